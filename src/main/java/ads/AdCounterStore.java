@@ -1,0 +1,269 @@
+package ads;
+
+import android.content.SharedPreferences;
+
+import cb.m_2;
+
+import net.welvirix.hotspotproxy.R;
+
+import pa.h_2;
+
+import app.ui.AppContext;
+
+// Keeps daily ad show and click counters in shared preferences.
+public final class AdCounterStore {
+
+    public static final AdCounterStore INSTANCE = new AdCounterStore();
+    private static final String appName;
+    private static final h_2 preferencesLazy;
+    /**
+     * One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
+     */
+    private static final long DAY_TIME = 86400000L;
+
+    static {
+        // This is read during class initialization, so AppContext.VPNContext must be set before
+        // this class is first used.
+        String string = AppContext.VPNContext.getResources().getString(R.string.app_name);
+        m_2.d(string, "VPNContext.resources.getString(R.string.app_name)");
+        appName = string;
+        preferencesLazy = pa.i_2.a(PreferencesProvider.INSTANCE);
+    }
+
+    private AdCounterStore() {
+    }
+
+    public static final String getAppName() {
+        return appName;
+    }
+
+    private final SharedPreferences getPreferences() {
+        Object value = preferencesLazy.getValue();
+        m_2.d(value, "<get-mPreferences>(...)");
+        return (SharedPreferences) value;
+    }
+
+    /**
+     * Every call adds one to the total click count. The placement count goes up only for the five
+     * known tags, so any other tag changes the total alone.
+     */
+    public final <T> void recordClick(AdManager.AdModel<T> adModel) {
+        m_2.e(adModel, "adModel");
+        int intValue = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
+        int intValue2 = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
+        int intValue3 = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
+        int intValue4 = ((Number) getPref("AD_CONNECT_CLICK_COUNT", 0)).intValue();
+        int intValue5 = ((Number) getPref("AD_DIS_CLICK_COUNT", 0)).intValue();
+        int intValue6 = ((Number) getPref("AD_RESULT_NATIVE_CLICK_COUNT", 0)).intValue();
+        putPref("AD_ALL_CLICK_COUNT", Integer.valueOf(intValue + 1));
+        String tag = adModel.getTag();
+        // hashCode only narrows the case and equals confirms it, so a colliding string falls
+        // through with no placement increment.
+        switch (tag.hashCode()) {
+            case -1904765911:
+                if (tag.equals("DIS_TAG")) {
+                    putPref("AD_DIS_CLICK_COUNT", Integer.valueOf(intValue5 + 1));
+                    return;
+                }
+                return;
+            case -531379534:
+                if (tag.equals("HOME_NATIVE_TAG")) {
+                    putPref("AD_HOME_NATIVE_CLICK_COUNT", Integer.valueOf(intValue3 + 1));
+                    return;
+                }
+                return;
+            case -416742779:
+                if (tag.equals("CONNECT_TAG")) {
+                    putPref("AD_CONNECT_CLICK_COUNT", Integer.valueOf(intValue4 + 1));
+                    return;
+                }
+                return;
+            case 798206132:
+                if (tag.equals("RESULT_NATIVE_TAG")) {
+                    putPref("AD_RESULT_NATIVE_CLICK_COUNT", Integer.valueOf(intValue6 + 1));
+                    return;
+                }
+                return;
+            case 1922363863:
+                if (tag.equals("LOADING_TAG")) {
+                    putPref("AD_LOADING_CLICK_COUNT", Integer.valueOf(intValue2 + 1));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Same rules as recordClick, applied to show counts.
+     */
+    public final <T> void recordShow(AdManager.AdModel<T> adModel) {
+        m_2.e(adModel, "adModel");
+        int intValue = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
+        int intValue2 = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
+        int intValue3 = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
+        int intValue4 = ((Number) getPref("AD_CONNECT_SHOW_COUNT", 0)).intValue();
+        int intValue5 = ((Number) getPref("AD_DIS_SHOW_COUNT", 0)).intValue();
+        int intValue6 = ((Number) getPref("AD_RESULT_NATIVE_SHOW_COUNT", 0)).intValue();
+        putPref("AD_ALL_SHOW_COUNT", Integer.valueOf(intValue + 1));
+        String tag = adModel.getTag();
+        switch (tag.hashCode()) {
+            case -1904765911:
+                if (tag.equals("DIS_TAG")) {
+                    putPref("AD_DIS_SHOW_COUNT", Integer.valueOf(intValue5 + 1));
+                    return;
+                }
+                return;
+            case -531379534:
+                if (tag.equals("HOME_NATIVE_TAG")) {
+                    putPref("AD_HOME_NATIVE_SHOW_COUNT", Integer.valueOf(intValue3 + 1));
+                    return;
+                }
+                return;
+            case -416742779:
+                if (tag.equals("CONNECT_TAG")) {
+                    putPref("AD_CONNECT_SHOW_COUNT", Integer.valueOf(intValue4 + 1));
+                    return;
+                }
+                return;
+            case 798206132:
+                if (tag.equals("RESULT_NATIVE_TAG")) {
+                    putPref("AD_RESULT_NATIVE_SHOW_COUNT", Integer.valueOf(intValue6 + 1));
+                    return;
+                }
+                return;
+            case 1922363863:
+                if (tag.equals("LOADING_TAG")) {
+                    putPref("AD_LOADING_SHOW_COUNT", Integer.valueOf(intValue2 + 1));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    // Resets all counters once a day, then checks the overall and per-placement limits.
+    public final <T> boolean canShow(AdManager.AdModel<T> adModel) {
+        m_2.e(adModel, "adModel");
+        // A missing time reads as 0, so the first call always resets. The window is 24 hours from
+        // the last reset, not a calendar day.
+        long longValue = ((Number) getPref("REFRESH_TIME", 0L)).longValue();
+        if (System.currentTimeMillis() - longValue > DAY_TIME) {
+            // putPref applies to memory at once, so the reads below already see the zeros.
+            putPref("REFRESH_TIME", Long.valueOf(System.currentTimeMillis()));
+            putPref("AD_ALL_CLICK_COUNT", 0);
+            putPref("AD_ALL_SHOW_COUNT", 0);
+            putPref("AD_LOADING_CLICK_COUNT", 0);
+            putPref("AD_LOADING_SHOW_COUNT", 0);
+            putPref("AD_HOME_NATIVE_CLICK_COUNT", 0);
+            putPref("AD_HOME_NATIVE_SHOW_COUNT", 0);
+            putPref("AD_CONNECT_CLICK_COUNT", 0);
+            putPref("AD_CONNECT_SHOW_COUNT", 0);
+            putPref("AD_DIS_CLICK_COUNT", 0);
+            putPref("AD_DIS_SHOW_COUNT", 0);
+            putPref("AD_RESULT_NATIVE_CLICK_COUNT", 0);
+            putPref("AD_RESULT_NATIVE_SHOW_COUNT", 0);
+        }
+        int intValue = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
+        int intValue2 = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
+        int intValue3 = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
+        int intValue4 = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
+        int intValue5 = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
+        int intValue6 = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
+        int intValue7 = ((Number) getPref("AD_CONNECT_CLICK_COUNT", 0)).intValue();
+        int intValue8 = ((Number) getPref("AD_CONNECT_SHOW_COUNT", 0)).intValue();
+        int intValue9 = ((Number) getPref("AD_DIS_CLICK_COUNT", 0)).intValue();
+        int intValue10 = ((Number) getPref("AD_DIS_SHOW_COUNT", 0)).intValue();
+        int intValue11 = ((Number) getPref("AD_RESULT_NATIVE_CLICK_COUNT", 0)).intValue();
+        int intValue12 = ((Number) getPref("AD_RESULT_NATIVE_SHOW_COUNT", 0)).intValue();
+        // Limits are strict: with a maximum of 3, counts 0, 1 and 2 pass and 3 fails, and a
+        // maximum of 0 blocks. Total clicks are checked against getMaxRetry() and total shows
+        // against getMaxAgeSeconds().
+        if (intValue < AdManager.INSTANCE.getMaxRetry() && intValue2 < AdManager.INSTANCE.getMaxAgeSeconds()) {
+            String tag = adModel.getTag();
+            switch (tag.hashCode()) {
+                case -1904765911:
+                    if (tag.equals("DIS_TAG")) {
+                        return intValue9 < AdManager.INSTANCE.getDisconnectModel().getMaxClick() && intValue10 < AdManager.INSTANCE.getDisconnectModel().getMaxShow();
+                    }
+                    break;
+                case -531379534:
+                    if (tag.equals("HOME_NATIVE_TAG")) {
+                        return intValue5 < AdManager.INSTANCE.getHomeNativeModel().getMaxClick() && intValue6 < AdManager.INSTANCE.getHomeNativeModel().getMaxShow();
+                    }
+                    break;
+                case -416742779:
+                    if (tag.equals("CONNECT_TAG")) {
+                        return intValue7 < AdManager.INSTANCE.getConnectModel().getMaxClick() && intValue8 < AdManager.INSTANCE.getConnectModel().getMaxShow();
+                    }
+                    break;
+                case 798206132:
+                    if (tag.equals("RESULT_NATIVE_TAG")) {
+                        return intValue11 < AdManager.INSTANCE.getResultNativeModel().getMaxClick() && intValue12 < AdManager.INSTANCE.getResultNativeModel().getMaxShow();
+                    }
+                    break;
+                case 1922363863:
+                    if (tag.equals("LOADING_TAG")) {
+                        return intValue3 < AdManager.INSTANCE.getLoadingModel().getMaxClick() && intValue4 < AdManager.INSTANCE.getLoadingModel().getMaxShow();
+                    }
+                    break;
+            }
+        }
+        // Reached when a total limit is hit or the tag is not one of the five placements.
+        return false;
+    }
+
+    /**
+     * The stored type follows the default's runtime type, so pass 0L for long keys such as
+     * REFRESH_TIME and 0 for int counters. Reading a key stored under another type makes
+     * SharedPreferences throw ClassCastException. A null or unsupported default, such as a Double,
+     * throws IllegalArgumentException.
+     */
+    public final <T> T getPref(String key, T defaultValue) {
+        m_2.e(key, "key");
+        SharedPreferences preferences = getPreferences();
+        Object value;
+        if (defaultValue instanceof Long) {
+            value = Long.valueOf(preferences.getLong(key, ((Number) defaultValue).longValue()));
+        } else if (defaultValue instanceof Integer) {
+            value = Integer.valueOf(preferences.getInt(key, ((Number) defaultValue).intValue()));
+        } else if (defaultValue instanceof String) {
+            value = preferences.getString(key, (String) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            value = Float.valueOf(preferences.getFloat(key, ((Number) defaultValue).floatValue()));
+        } else if (defaultValue instanceof Boolean) {
+            value = Boolean.valueOf(preferences.getBoolean(key, ((Boolean) defaultValue).booleanValue()));
+        } else {
+            throw new IllegalArgumentException("Type error");
+        }
+        return (T) value;
+    }
+
+    /**
+     * Writes one key per call. A null or unsupported value throws before anything is written, and
+     * the stored type must match what getPref later reads.
+     */
+    public final <T> void putPref(String key, T value) {
+        m_2.e(key, "key");
+        SharedPreferences.Editor edit = getPreferences().edit();
+        SharedPreferences.Editor editor;
+        if (value instanceof Long) {
+            editor = edit.putLong(key, ((Number) value).longValue());
+        } else if (value instanceof Integer) {
+            editor = edit.putInt(key, ((Number) value).intValue());
+        } else if (value instanceof String) {
+            editor = edit.putString(key, (String) value);
+        } else if (value instanceof Float) {
+            editor = edit.putFloat(key, ((Number) value).floatValue());
+        } else if (value instanceof Boolean) {
+            editor = edit.putBoolean(key, ((Boolean) value).booleanValue());
+        } else {
+            throw new IllegalArgumentException("Type error");
+        }
+        // apply() updates the in-memory values at once and writes to disk in the background, so a
+        // process death right after can lose the change.
+        editor.apply();
+    }
+}

@@ -1,0 +1,18 @@
+package app.compare;
+
+import bb.l_2;
+
+import java.util.Comparator;
+
+/**
+ * Public entry points that forward unchanged to SelectorComparisons.
+ */
+public final class ComparatorsKt extends ComparatorsBase {
+    public static Comparator compareBy(l_2... selectors) {
+        return SelectorComparisons.compareBy(selectors);
+    }
+
+    public static int compareValues(Comparable first, Comparable second) {
+        return SelectorComparisons.compareValues(first, second);
+    }
+}

@@ -1,0 +1,18 @@
+package app.remoteconfig;
+
+/**
+ * Base class of the remote config exceptions.
+ */
+public class RemoteConfigException extends g8.i_2 {
+
+  /**
+   * Shared supertype, so callers can catch every remote config failure in one clause.
+   */
+  public RemoteConfigException(String message) {
+    super(message);
+  }
+
+  public RemoteConfigException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,216 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j0_2;
+
+import ads.AdManager;
+
+import cb.m_2;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import net.welvirix.hotspotproxy.bean.AllConfig;
+import net.welvirix.hotspotproxy.bean.ConnectInterstitial;
+import net.welvirix.hotspotproxy.bean.DisInterstitial;
+import net.welvirix.hotspotproxy.bean.FirebaseADBean;
+import net.welvirix.hotspotproxy.bean.HomeNative;
+import net.welvirix.hotspotproxy.bean.LoadingInterstitial;
+import net.welvirix.hotspotproxy.bean.ResultNative;
+
+import s0.j_2;
+import s0.w_2;
+import s0.y_2;
+
+public final class AppUtilsKt {
+
+    /**
+     * Resolved on first use through DensityProvider and reused after that, so getDensity() costs
+     * only a field read.
+     */
+    private static final pa.h_2 displayDensityLazy = pa.i_2.a(DensityProvider.INSTANCE);
+
+    public static final w_2 navOptionsVpn() {
+        return y_2.a(VpnNavOptions.INSTANCE);
+    }
+
+    /**
+     * Adding 0.5 makes a later int cast round to the nearest pixel: 10dp at density 2.75 is 27.5 +
+     * 0.5 = 28.0, so 28 px.
+     */
+    public static final float scaleDp(float f) {
+        return (f * getDensity()) + 0.5f;
+    }
+
+    /**
+     * Returns null if the asset cannot be opened or decoding throws. The stream is always closed
+     * in the finally block, whether or not decoding succeeded.
+     */
+    public static final Bitmap loadAssetBitmap(String fileName) {
+        Bitmap bitmapDecodeStream;
+        m_2.e(fileName, "fileName");
+        InputStream inputStream = null;
+        try {
+            try {
+                inputStream = AppContext.INSTANCE.getAssets().open(fileName);
+                bitmapDecodeStream = BitmapFactory.decodeStream(inputStream);
+            } catch (Exception e) {
+                e.getMessage();
+                bitmapDecodeStream = null;
+            }
+            return bitmapDecodeStream;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    // A failed close is rethrown unchecked, so it escapes even after a bitmap was
+                    // decoded.
+                    throw sneakyThrow(e);
+                }
+            }
+        }
+    }
+
+    private static final float getDensity() {
+        return ((Number) displayDensityLazy.getValue()).floatValue();
+    }
+
+    /**
+     * An empty string does nothing. Each section is optional, and a missing one leaves the current
+     * AdManager values as they are.
+     */
+    public static final void applyAdConfig(String adJson) {
+        m_2.e(adJson, "adJson");
+        if (adJson.length() > 0) {
+            try {
+                // JSON that parses to null fails on the next access. That failure lands in the
+                // catch below.
+                FirebaseADBean firebaseADBean = new Gson().fromJson(adJson, FirebaseADBean.class);
+                AllConfig allConfig = firebaseADBean.getAllConfig();
+                if (allConfig != null) {
+                    AdManager adManager = AdManager.INSTANCE;
+                    adManager.setMaxAgeSeconds(allConfig.getMaxShow());
+                    adManager.setMaxRetry(allConfig.getMaxClick());
+                }
+                // Sections are applied in order, so a failure in a later section keeps the ones
+                // already written.
+                ConnectInterstitial connectInterstitial = firebaseADBean.getConnectInterstitial();
+                if (connectInterstitial != null) {
+                    AdManager adManager2 = AdManager.INSTANCE;
+                    adManager2.getConnectModel().setAdId(connectInterstitial.getAdId());
+                    adManager2.getConnectModel().setMaxShow(connectInterstitial.getMaxShow());
+                    adManager2.getConnectModel().setMaxClick(connectInterstitial.getMaxClick());
+                }
+                DisInterstitial disInterstitial = firebaseADBean.getDisInterstitial();
+                if (disInterstitial != null) {
+                    AdManager adManager3 = AdManager.INSTANCE;
+                    adManager3.getDisconnectModel().setAdId(disInterstitial.getAdId());
+                    adManager3.getDisconnectModel().setMaxShow(disInterstitial.getMaxShow());
+                    adManager3.getDisconnectModel().setMaxClick(disInterstitial.getMaxClick());
+                }
+                HomeNative homeNative = firebaseADBean.getHomeNative();
+                if (homeNative != null) {
+                    AdManager adManager4 = AdManager.INSTANCE;
+                    adManager4.getHomeNativeModel().setAdId(homeNative.getAdId());
+                    adManager4.getHomeNativeModel().setMaxShow(homeNative.getMaxShow());
+                    adManager4.getHomeNativeModel().setMaxClick(homeNative.getMaxClick());
+                }
+                LoadingInterstitial loadingInterstitial = firebaseADBean.getLoadingInterstitial();
+                if (loadingInterstitial != null) {
+                    AdManager adManager5 = AdManager.INSTANCE;
+                    adManager5.getLoadingModel().setAdId(loadingInterstitial.getAdId());
+                    adManager5.getLoadingModel().setMaxShow(loadingInterstitial.getMaxShow());
+                    adManager5.getLoadingModel().setMaxClick(loadingInterstitial.getMaxClick());
+                }
+                ResultNative resultNative = firebaseADBean.getResultNative();
+                if (resultNative != null) {
+                    AdManager adManager6 = AdManager.INSTANCE;
+                    adManager6.getResultNativeModel().setAdId(resultNative.getAdId());
+                    adManager6.getResultNativeModel().setMaxShow(resultNative.getMaxShow());
+                    adManager6.getResultNativeModel().setMaxClick(resultNative.getMaxClick());
+                }
+            } catch (Exception e) {
+                // Parse and mapping errors are only printed. The caller cannot tell that nothing
+                // was applied.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static final void loadImage(Context context, Object any, ImageView iv) {
+        m_2.e(context, "<this>");
+        m_2.e(any, "any");
+        m_2.e(iv, "iv");
+        g3.a_2 options = new g3.a_2.a_3(300).b(true).a();
+        ImageLoader.with(context).D(any).z0(x2.d_2.g(options)).u0(iv);
+    }
+
+    public static final w_2 navOptionsDefault() {
+        return y_2.a(DefaultNavOptions.INSTANCE);
+    }
+
+    /**
+     * Returns null when there is no back-stack entry or saved state, so callers must null-check.
+     * This reads from the y() entry, while setSavedValue writes to the F() entry.
+     */
+    public static final <T> b0_2<T> getSavedLiveData(Fragment fragment, String key) {
+        m_2.e(fragment, "<this>");
+        m_2.e(key, "key");
+        j_2 backStackEntry = u0.d_2.a(fragment).y();
+        if (backStackEntry == null) {
+            return null;
+        }
+        j0_2 savedState = backStackEntry.l();
+        if (savedState != null) {
+            return savedState.f(key);
+        }
+        return null;
+    }
+
+    /**
+     * Does nothing when there is no F() entry or saved state.
+     */
+    public static final <T> void setSavedValue(Fragment fragment, T t, String key) {
+        m_2.e(fragment, "<this>");
+        m_2.e(key, "key");
+        j_2 backStackEntry = u0.d_2.a(fragment).F();
+        if (backStackEntry != null) {
+            j0_2 savedState = backStackEntry.l();
+            if (savedState != null) {
+                savedState.j(key, t);
+            }
+        }
+    }
+
+    /**
+     * Sets the view's height, not its padding, to the system status bar height.
+     */
+    public static final void applyStatusBarPadding(Context context, View view) {
+        m_2.e(context, "context");
+        m_2.e(view, "view");
+        // If the resource lookup yields 0, getDimensionPixelSize throws
+        // Resources.NotFoundException.
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        // The view must already have layout params, or the height assignment below throws.
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = dimensionPixelSize;
+        view.setLayoutParams(layoutParams);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

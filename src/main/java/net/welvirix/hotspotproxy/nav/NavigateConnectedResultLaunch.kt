@@ -1,0 +1,24 @@
+package net.welvirix.hotspotproxy.nav
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.ui.navOptionsDefault
+import directions.VpnHomeDirections
+
+class NavigateConnectedResultLaunch(
+    private val fragment: Fragment,
+    private val host: VPNHomeFragment,
+    private val directions: VpnHomeDirections.Action
+) {
+    operator fun invoke() {
+        try {
+            // The guard is checked on fragment, while navigation uses the controller found from
+            // host.
+            if (fragment.o0()) {
+                host.findNavController().navigate(directions, navOptionsDefault())
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
