@@ -22,9 +22,9 @@ public final class AdCounterStore {
     private static final long DAY_TIME = 86400000L;
 
     static {
-        // This is read during class initialization, so AppContext.VPNContext must be set before
+        // This is read during class initialization, so AppContext.INSTANCE must be set before
         // this class is first used.
-        String string = AppContext.VPNContext.getResources().getString(R.string.app_name);
+        String string = AppContext.INSTANCE.getResources().getString(R.string.app_name);
         m_2.d(string, "VPNContext.resources.getString(R.string.app_name)");
         appName = string;
         preferencesLazy = pa.i_2.a(PreferencesProvider.INSTANCE);
@@ -37,7 +37,7 @@ public final class AdCounterStore {
         return appName;
     }
 
-    private final SharedPreferences getPreferences() {
+    private static SharedPreferences getPreferences() {
         Object value = preferencesLazy.getValue();
         m_2.d(value, "<get-mPreferences>(...)");
         return (SharedPreferences) value;
@@ -47,7 +47,7 @@ public final class AdCounterStore {
      * Every call adds one to the total click count. The placement count goes up only for the five
      * known tags, so any other tag changes the total alone.
      */
-    public final <T> void recordClick(AdManager.AdModel<T> adModel) {
+    public static <T> void recordClick(AdManager.AdModel<T> adModel) {
         m_2.e(adModel, "adModel");
         int intValue = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
         int intValue2 = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
@@ -98,7 +98,7 @@ public final class AdCounterStore {
     /**
      * Same rules as recordClick, applied to show counts.
      */
-    public final <T> void recordShow(AdManager.AdModel<T> adModel) {
+    public static <T> void recordShow(AdManager.AdModel<T> adModel) {
         m_2.e(adModel, "adModel");
         int intValue = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
         int intValue2 = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
@@ -145,7 +145,7 @@ public final class AdCounterStore {
     }
 
     // Resets all counters once a day, then checks the overall and per-placement limits.
-    public final <T> boolean canShow(AdManager.AdModel<T> adModel) {
+    public static <T> boolean canShowAd(AdManager.AdModel<T> adModel) {
         m_2.e(adModel, "adModel");
         // A missing time reads as 0, so the first call always resets. The window is 24 hours from
         // the last reset, not a calendar day.
@@ -221,7 +221,7 @@ public final class AdCounterStore {
      * SharedPreferences throw ClassCastException. A null or unsupported default, such as a Double,
      * throws IllegalArgumentException.
      */
-    public final <T> T getPref(String key, T defaultValue) {
+    public static <T> T getPref(String key, T defaultValue) {
         m_2.e(key, "key");
         SharedPreferences preferences = getPreferences();
         Object value;
@@ -245,7 +245,7 @@ public final class AdCounterStore {
      * Writes one key per call. A null or unsupported value throws before anything is written, and
      * the stored type must match what getPref later reads.
      */
-    public final <T> void putPref(String key, T value) {
+    public static <T> void putPref(String key, T value) {
         m_2.e(key, "key");
         SharedPreferences.Editor edit = getPreferences().edit();
         SharedPreferences.Editor editor;

@@ -6,22 +6,26 @@ import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.AppContext
+import analytics.Analytics
 
 object AdManager {
-    var adsDisabled = false
+    private var adsDisabled = false
     /**
      * True only between an interstitial showing and its dismissal or failure.
      */
-    var adShowing=false
+    private var adShowing=false
     var maxRetry = 8
     var maxAgeSeconds = 40
+
+    fun isAdsDisabled() = adsDisabled
+    fun isAdShowing() = adShowing
+    fun setAdShowing(showing: Boolean) { adShowing = showing }
 
 
     /**
@@ -29,7 +33,7 @@ object AdManager {
      * over limit, 4 for idle after dismiss, and 5 for shown. A new model starts at 4.
      */
     data class AdModel<T>(
-        var id: String,
+        @set:JvmName("setAdId") var id: String,
         val tag: String,
         var state: Int = 4,
         var ad: T? = null,
@@ -113,7 +117,7 @@ object AdManager {
             override fun r() {
                 resultNativeModel.state = 5
                 AdCounterStore.recordShow(resultNativeModel)
-                k8.a_2.b(p9.a_2.a).a(resultNativeModel.adShowS, null)
+                Analytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adShowS, null)
 
             }
 
@@ -129,7 +133,7 @@ object AdManager {
              */
             override fun p() {
                 super.p()
-                resultNativeModel.ad?.a()
+                resultNativeModel.ad?.destroy()
                 resultNativeModel.ad = null
                 resultNativeModel.state = 4
             }
@@ -150,7 +154,7 @@ object AdManager {
             override fun n() {
                 super.n()
                 resultNativeModel.state = 2
-                k8.a_2.b(p9.a_2.a).a(resultNativeModel.adReqSuc, null)
+                Analytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adReqSuc, null)
             }
         }
     }
@@ -160,7 +164,7 @@ object AdManager {
             override fun r() {
                 homeNativeModel.state = 5
                 AdCounterStore.recordShow(homeNativeModel)
-                k8.a_2.b(p9.a_2.a).a(homeNativeModel.adShowS, null)
+                Analytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adShowS, null)
 
             }
 
@@ -172,7 +176,7 @@ object AdManager {
 
             override fun p() {
                 super.p()
-                homeNativeModel.ad?.a()
+                homeNativeModel.ad?.destroy()
                 homeNativeModel.ad = null
                 homeNativeModel.state = 4
             }
@@ -190,7 +194,7 @@ object AdManager {
             override fun n() {
                 super.n()
                 homeNativeModel.state = 2
-                k8.a_2.b(p9.a_2.a).a(homeNativeModel.adReqSuc, null)
+                Analytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adReqSuc, null)
             }
         }
     }
@@ -212,8 +216,7 @@ object AdManager {
         val startTime = System.currentTimeMillis()
 
         // Polling runs on Dispatchers.IO, while the onEach callback runs on Main because of the
-        // second flowOn. The loop does not stop after emitting, so ad may be called again on later
-        // passes until the scope cancels.
+        // second flowOn. The loop stops after its first emission, so ad is called once.
         flow<T?> {
             while (currentCoroutineContext().isActive) {
                 val currentTime = System.currentTimeMillis()
@@ -227,16 +230,16 @@ object AdManager {
                         delay(3000 - (currentTime - startTime))
                     }
                     emit(null)
-                    currentCoroutineContext().ensureActive()
+                    break
                 } else if (adModel.ad != null && adModel.state == 2) {
                     if (maxAge != 0L && (currentTime - startTime < 3000)) {
                         delay(3000 - (currentTime - startTime))
                     }
                     emit(adModel.ad)
-                    currentCoroutineContext().ensureActive()
+                    break
                 } else if (maxAge != 0L && (currentTime - startTime > maxAge)) {
                     emit(null)
-                    currentCoroutineContext().ensureActive()
+                    break
                 }
                 delay(280L)
             }
@@ -263,10 +266,10 @@ object AdManager {
         // on screen.
         if (adModel.ad == null && adModel.state != 1 && !adShowing) {
                 val req = t5.f_2.a_2().d(60000).c()
-                k8.a_2.b(p9.a_2.a).a(adModel.adReq, null)
+                Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
                 adModel.state = 1
 
-               c6.a_2.a(AppContext.context, adModel.id, req, object : c6.b_2() {
+               c6.a_2.a(AppContext.INSTANCE, adModel.id, req, object : c6.b_2() {
                     override fun a(error: t5.m_2) {
                         super.a(error)
                         adModel.ad = null
@@ -277,7 +280,7 @@ object AdManager {
                         super.b(interstitialAd)
                         adModel.ad = interstitialAd
                         adModel.state = 2
-                        k8.a_2.b(p9.a_2.a).a(adModel.adReqSuc, null)
+                        Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReqSuc, null)
                     }
                 })
 
@@ -298,13 +301,13 @@ object AdManager {
         // p() resets it to 4.
         if (adModel.state != 2 && adModel.state != 1 && adModel.state != 5) {
 
-            t5.e_2.a_2(AppContext.context, adModel.id)
+            t5.e_2.a_2(AppContext.INSTANCE, adModel.id)
                 .c { adModel.ad = it }
                 .e(adListener)
                 .f(g6.b_2.a_2().g(t5.v_2.a_2().a()).a())
                 .a()
                 .a(t5.f_2.a_2().d(60000).c())
-            k8.a_2.b(p9.a_2.a).a(adModel.adReq, null)
+            Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
 
             adModel.state = 1
         }
@@ -351,7 +354,7 @@ object AdManager {
                 adModel.state = 5
                 state(adModel.state)
                 AdCounterStore.recordShow(adModel)
-                k8.a_2.b(p9.a_2.a).a(adModel.adShowS, null)
+                Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adShowS, null)
             }
 
         })

@@ -20,6 +20,6 @@ final class PreferencesProvider extends n_2<SharedPreferences> implements a_2<Sh
     public final SharedPreferences a() {
         // The file is named by app_name, so changing that string starts from empty counters. Mode
         // 0 keeps the file private to the app.
-        return AppContext.VPNContext.getSharedPreferences(AdCounterStore.getAppName(), 0);
+        return AppContext.INSTANCE.getSharedPreferences(AdCounterStore.getAppName(), 0);
     }
 }

@@ -8,13 +8,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ads.AdManager;
 
 import cb.m_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -28,8 +34,6 @@ import net.welvirix.hotspotproxy.bean.HomeNative;
 import net.welvirix.hotspotproxy.bean.LoadingInterstitial;
 import net.welvirix.hotspotproxy.bean.ResultNative;
 
-import s0.j_2;
-import s0.w_2;
 import s0.y_2;
 
 public final class AppUtilsKt {
@@ -40,7 +44,7 @@ public final class AppUtilsKt {
      */
     private static final pa.h_2 displayDensityLazy = pa.i_2.a(DensityProvider.INSTANCE);
 
-    public static final w_2 navOptionsVpn() {
+    public static final NavOptions navOptionsVpn() {
         return y_2.a(VpnNavOptions.INSTANCE);
     }
 
@@ -152,43 +156,43 @@ public final class AppUtilsKt {
         m_2.e(context, "<this>");
         m_2.e(any, "any");
         m_2.e(iv, "iv");
-        g3.a_2 options = new g3.a_2.a_3(300).b(true).a();
-        ImageLoader.with(context).D(any).z0(x2.d_2.g(options)).u0(iv);
+        DrawableCrossFadeFactory options = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        Glide.with(context).load(any).transition(DrawableTransitionOptions.with(options)).into(iv);
     }
 
-    public static final w_2 navOptionsDefault() {
+    public static final NavOptions navOptionsDefault() {
         return y_2.a(DefaultNavOptions.INSTANCE);
     }
 
     /**
      * Returns null when there is no back-stack entry or saved state, so callers must null-check.
-     * This reads from the y() entry, while setSavedValue writes to the F() entry.
+     * This reads from the current entry, while setSavedValue writes to the previous entry.
      */
-    public static final <T> b0_2<T> getSavedLiveData(Fragment fragment, String key) {
+    public static final <T> MutableLiveData<T> getSavedLiveData(Fragment fragment, String key) {
         m_2.e(fragment, "<this>");
         m_2.e(key, "key");
-        j_2 backStackEntry = u0.d_2.a(fragment).y();
+        NavBackStackEntry backStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
         if (backStackEntry == null) {
             return null;
         }
-        j0_2 savedState = backStackEntry.l();
+        SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
         if (savedState != null) {
-            return savedState.f(key);
+            return savedState.getLiveData(key);
         }
         return null;
     }
 
     /**
-     * Does nothing when there is no F() entry or saved state.
+     * Does nothing when there is no previous entry or saved state.
      */
     public static final <T> void setSavedValue(Fragment fragment, T t, String key) {
         m_2.e(fragment, "<this>");
         m_2.e(key, "key");
-        j_2 backStackEntry = u0.d_2.a(fragment).F();
+        NavBackStackEntry backStackEntry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         if (backStackEntry != null) {
-            j0_2 savedState = backStackEntry.l();
+            SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
             if (savedState != null) {
-                savedState.j(key, t);
+                savedState.set(key, t);
             }
         }
     }

@@ -16,8 +16,8 @@ public final class FragmentFirstBinding {
     public final ConstraintLayout container;
     public final View firstBg;
     public final FrameLayout flBg;
-    public final AppCompatTextView tvProgress;
-    public final View viewProgress;
+    public final AppCompatTextView progressText;
+    public final View progressView;
 
     /**
      * rootView and container always receive the same view when built through bind.
@@ -27,8 +27,8 @@ public final class FragmentFirstBinding {
         this.container = container;
         this.firstBg = firstBg;
         this.flBg = flBg;
-        this.tvProgress = tvProgress;
-        this.viewProgress = viewProgress;
+        this.progressText = tvProgress;
+        this.progressView = viewProgress;
     }
 
     public static FragmentFirstBinding bind(View view) {

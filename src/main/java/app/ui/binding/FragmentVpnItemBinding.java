@@ -14,17 +14,17 @@ public final class FragmentVpnItemBinding {
 
     private final ConstraintLayout rootView;
     public final AppCompatImageView icPop;
-    public final RecyclerView rvItem;
-    public final View vpnItemView;
+    public final RecyclerView itemList;
+    public final View itemStatus;
 
     /**
-     * vpnItemView holds the view bound from item_status.
+     * itemStatus holds the view bound from item_status.
      */
     private FragmentVpnItemBinding(ConstraintLayout rootView, AppCompatImageView icPop, RecyclerView rvItem, View vpnItemView) {
         this.rootView = rootView;
         this.icPop = icPop;
-        this.rvItem = rvItem;
-        this.vpnItemView = vpnItemView;
+        this.itemList = rvItem;
+        this.itemStatus = vpnItemView;
     }
 
     /**

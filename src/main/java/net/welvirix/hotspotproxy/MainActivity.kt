@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import utils.applyAdConfig
+import app.ui.applyAdConfig
 import app.ui.binding.ActivityMainBinding
-import utils.navOptionsDefault
+import app.ui.navOptionsDefault
 import viewmodel.MainViewModel
-import vpn.VpnManager
+import q4.c_2 as VpnManager
 import stats.StatsTracker
 import ads.AdManager
 import ads.AdCounterStore
@@ -23,13 +23,11 @@ import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
     private val viewModel: MainViewModel by viewModels()
-    private val vpnManager: VpnManager by lazy { VpnManager(true) }
+    val vpnManager: VpnManager by lazy { VpnManager(true) }
 
     private val navController: NavController by lazy {
         findNavController(R.id.vpn_nav)
     }
-
-    fun getVpnManager(): VpnManager = vpnManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         lifecycleScope.launch {
@@ -69,7 +67,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         StatsTracker.flush()
-        vpnManager.unbind(this)
+        vpnManager.c(this)
         // Runs after onPause has stored a time, so a fresh launch never counts as a return from
         // background.
         AdCounterStore.putPref("PAUSE_TIME", 0L)

@@ -12,8 +12,8 @@ class AnimationStartListener(
      * taps while the animation runs.
      */
     override fun onAnimationStart(animator: Animator) {
-        fragment.mBinding.dismissView.visibility = View.VISIBLE
-        fragment.mBinding.dismissView.isClickable = true
+        fragment.mBinding.viewDismiss.visibility = View.VISIBLE
+        fragment.mBinding.viewDismiss.isClickable = true
     }
 
     override fun onAnimationEnd(animator: Animator) {}

@@ -12,7 +12,7 @@ internal class BackPressCallback(
     override fun handleOnBackPressed() {
         // If the dismiss view is hidden or the expand set is already started or running, back
         // opens the home screen.
-        if (binding.dismissView.visibility != View.VISIBLE || fragment.expandSet.isStarted || fragment.expandSet.isRunning) {
+        if (binding.viewDismiss.visibility != View.VISIBLE || fragment.expandSet.isStarted || fragment.expandSet.isRunning) {
             fragment.activity?.let {
                 val startMain = Intent(Intent.ACTION_MAIN)
                 startMain.addCategory(Intent.CATEGORY_HOME)

@@ -15,13 +15,13 @@ internal class ConnectedStateHandler(
         if (state == 4) {
             val directions = VpnHomeDirections.actionFragmentVpnHomeToFragmentResult(
                 R.mipmap.ic_result_connected to
-                    AppContext.resources.getString(R.string.result_connect)
+                    AppContext.INSTANCE.resources.getString(R.string.result_connect)
             )
             // launchWhenResumed holds the navigation until the fragment is resumed, so a state
             // that arrives in the background navigates on return.
             fragment.lifecycleScope.launchWhenResumed {
                 try {
-                    if (fragment.o0()) {
+                    if (fragment.isAdded) {
                         fragment.findNavController().navigate(directions, navOptionsDefault())
                     }
                 } catch (e: Exception) {

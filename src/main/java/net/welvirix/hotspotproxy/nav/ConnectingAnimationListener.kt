@@ -16,21 +16,21 @@ class ConnectingAnimationListener(
 
     override fun onAnimationEnd(animator: Animator) {
         // The text is set before the loop starts, so it shows for the whole connecting phase.
-        binding.stateText.text = AppContext.resources.getString(R.string.state_connecting)
-        binding.vpnOffAnimation.u()
-        binding.vpnOffAnimation.w()
-        val curFrame = binding.vpnOffAnimation.frame
+        binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_connecting)
+        binding.vpnOff.pauseAnimation()
+        binding.vpnOff.removeAllAnimatorListeners()
+        val curFrame = binding.vpnOff.frame
         // Example: frame 85 gives a 78–79 loop, and frame 40 gives 40–79. The loop never starts
         // past 79, and its range always has at least two frames.
         if (curFrame >= 79) {
-            binding.vpnOffAnimation.setMinFrame(79 - 1)
+            binding.vpnOff.setMinFrame(79 - 1)
         } else {
-            binding.vpnOffAnimation.setMinFrame(curFrame)
+            binding.vpnOff.setMinFrame(curFrame)
         }
-        binding.vpnOffAnimation.setMaxFrame(79)
-        binding.vpnOffAnimation.repeatCount = Animation.INFINITE
-        binding.vpnOffAnimation.v()
-        binding.vpnOffAnimation.i(
+        binding.vpnOff.setMaxFrame(79)
+        binding.vpnOff.repeatCount = Animation.INFINITE
+        binding.vpnOff.playAnimation()
+        binding.vpnOff.addAnimatorListener(
             ToggleAnimationEndListener(
                 fragment,
                 binding

@@ -15,12 +15,12 @@ internal class DisconnectedStateHandler(
         if (state == 4) {
             val directions = VpnHomeDirections.actionFragmentVpnHomeToFragmentResult(
                 R.mipmap.ic_result_dis to
-                    AppContext.resources.getString(R.string.result_dis)
+                    AppContext.INSTANCE.resources.getString(R.string.result_dis)
             )
             // If the fragment is not resumed, navigation waits until it is, and it runs once.
             fragment.lifecycleScope.launchWhenResumed {
                 try {
-                    if (fragment.o0()) {
+                    if (fragment.isAdded) {
                         fragment.findNavController().navigate(directions, navOptionsDefault())
                     }
                 } catch (e: Exception) {

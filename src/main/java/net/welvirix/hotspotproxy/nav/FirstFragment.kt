@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ads.AdManager
 import app.ui.binding.FragmentFirstBinding
-import ui.navOptionsVpn
+import app.ui.navOptionsVpn
 import analytics.Analytics
-import app.AppContextHolder
+import app.ui.AppContext
 import java.math.RoundingMode
 import net.welvirix.hotspotproxy.R
 
@@ -100,7 +100,7 @@ class FirstFragment : Fragment() {
                     lifecycleScope.launchWhenResumed {
                         if (isAdded){
                             try {
-                                Analytics.getInstance(AppContextHolder).logEvent(AdManager.loadingModel.adShowC, null)
+                                Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.loadingModel.adShowC, null)
                                 // Navigation below proceeds whether or not an ad is shown.
                                 if (AdManager.loadingModel.ad != null && AdManager.loadingModel.state == 2){
                                     AdManager.showInterstitialAd(AdManager.loadingModel, requireActivity()) {}

@@ -9,12 +9,12 @@ class HideViewAnimationListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
         // Clicks are blocked as soon as the animation starts, not only once it has finished.
-        fragment.mBinding.dismissView.isClickable = false
+        fragment.mBinding.viewDismiss.isClickable = false
     }
 
     override fun onAnimationEnd(animator: Animator) {
         // GONE also removes the view from the layout, not just from sight.
-        fragment.mBinding.dismissView.visibility = View.GONE
+        fragment.mBinding.viewDismiss.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animator: Animator) {}

@@ -3,7 +3,7 @@ package net.welvirix.hotspotproxy.nav
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import ui.navOptionsDefault
+import app.ui.navOptionsDefault
 
 internal suspend fun launchOnResumeCoroutine(
     it: Fragment,

@@ -2,7 +2,7 @@ package net.welvirix.hotspotproxy.nav
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.AppContextHolder
+import app.ui.AppContext
 import analytics.Analytics
 import app.ui.binding.FragmentVpnHomeBinding
 import ads.AdCounterStore
@@ -36,7 +36,7 @@ internal suspend fun nativeAdBindCoroutine(
     // The headline, body, icon and call-to-action views are all registered before setNativeAd is
     // called.
     binding.nativeAdView.setNativeAd(ad)
-    AdManager.homeNativeCallback.onBound()
+    AdManager.homeNativeCallback.r()
     // These flags are set after setNativeAd, so they are the last values on these views.
     binding.nativeContainer.isClickable = false
     binding.nativeAdIcon.isClickable = false
@@ -58,15 +58,15 @@ internal suspend fun nativeAdBindCoroutine(
                             AdManager.homeNativeModel,
                             AdManager.homeNativeCallback
                         )
-                        fragment.loadNativeAdFor(binding)
+                        fragment.loadNativeAd(binding)
                         // The event is logged when the model holds an ad or the counter store
                         // allows showing one.
                         if (AdManager.homeNativeModel.ad != null || AdCounterStore.canShowAd(
-                                model = AdManager.homeNativeModel
+                                AdManager.homeNativeModel
                             )
-                        ) Analytics.getInstance(context = AppContextHolder.context)
+                        ) Analytics.getInstance(context = AppContext.INSTANCE)
                             .logEvent(
-                                name = AdManager.homeNativeModel.eventName,
+                                name = AdManager.homeNativeModel.adShowC,
                                 params = null
                             )
                         // Clearing the field lets a later bind start a fresh poller.

@@ -14,7 +14,7 @@ class NavigateConnectedResultLaunch(
         try {
             // The guard is checked on fragment, while navigation uses the controller found from
             // host.
-            if (fragment.o0()) {
+            if (fragment.isAdded) {
                 host.findNavController().navigate(directions, navOptionsDefault())
             }
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ class NavigateDisconnectedResultLaunch(
     operator fun invoke() {
         try {
             // The guard is on fragment, but the navigation controller is taken from host.
-            if (fragment.o0()) {
+            if (fragment.isAdded) {
                 host.findNavController().navigate(directions, navOptionsDefault())
             }
         } catch (e: Exception) {

@@ -8,8 +8,8 @@ internal class ResetAnimationAction(
 ) : (AdResult) -> Unit {
     override fun invoke(adResult: AdResult) {
         // Zero replaces any earlier infinite repeat count, so playback stops repeating.
-        binding.vpnOffAnimation.u()
-        binding.vpnOffAnimation.repeatCount = 0
-        binding.vpnOffAnimation.v()
+        binding.vpnOff.pauseAnimation()
+        binding.vpnOff.repeatCount = 0
+        binding.vpnOff.playAnimation()
     }
 }

@@ -10,8 +10,8 @@ internal class ResetAnimationOnDisconnect(
      * The ad result is ignored; any outcome ends the connecting loop's infinite repeat.
      */
     override fun invoke(it: AdResult) {
-        binding.vpnOffAnimation.u()
-        binding.vpnOffAnimation.repeatCount = 0
-        binding.vpnOffAnimation.v()
+        binding.vpnOff.pauseAnimation()
+        binding.vpnOff.repeatCount = 0
+        binding.vpnOff.playAnimation()
     }
 }

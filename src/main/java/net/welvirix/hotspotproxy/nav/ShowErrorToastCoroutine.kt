@@ -1,7 +1,7 @@
 package net.welvirix.hotspotproxy.nav
 
 import android.widget.Toast
-import app.ui.ErrorState
+import app.ui.UtilHolder.ErrorState
 import app.ui.UtilHolder
 
 internal class ShowErrorToastCoroutine(
@@ -12,7 +12,7 @@ internal class ShowErrorToastCoroutine(
         val state = holder
         // Only an ErrorState with a non-null message shows a toast; anything else is silent.
         if (state is ErrorState && state.message != null) {
-            Toast.makeText(fragment.q(), state.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, state.message, Toast.LENGTH_SHORT).show()
         }
     }
 }

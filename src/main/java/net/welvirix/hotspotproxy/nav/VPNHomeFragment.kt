@@ -30,21 +30,22 @@ import app.ui.binding.FragmentVpnHomeBinding
 import dialog.RatingDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import navigation.VpnHomeDirections
+import directions.VpnHomeDirections
 import net.welvirix.hotspotproxy.MainActivity
 import net.welvirix.hotspotproxy.R
 import q4.c_2
 import r4.f_2
 import app.ui.AppContext
-import utils.applyStatusBarPadding
-import utils.getSavedLiveData
-import utils.loadAssetBitmap
-import utils.scaleDp
+import analytics.Analytics
+import app.ui.applyStatusBarPadding
+import app.ui.getSavedLiveData
+import app.ui.loadAssetBitmap
+import app.ui.scaleDp
 import viewmodel.HomeViewModel
 
 class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
-    private lateinit var mBinding: FragmentVpnHomeBinding
+    internal lateinit var mBinding: FragmentVpnHomeBinding
     /**
      * This is 0 until init has run once. Because the view is reused, init must not register its
      * listeners and observers again.
@@ -79,7 +80,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
      * lazy, so it is read on first drawer use.
      */
     private val translationDistance by lazy {
-        AppContext.context.resources.displayMetrics.widthPixels * 0.6f
+        AppContext.INSTANCE.resources.displayMetrics.widthPixels * 0.6f
     }
     private val cornerRadius = 25f.scaleDp()
 
@@ -143,7 +144,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         }
     }
 
-    private val expandSet by lazy {
+    internal val expandSet by lazy {
         AnimatorSet().apply {
             duration = 300
             play(scaleUpAnimator).with(translateOutAnimator).with(radiusOutAnimator)
@@ -157,9 +158,9 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         }
     }
 
-    private var pendingJob: Job? = null
+    internal var pendingJob: Job? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -230,13 +231,13 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
     override fun f() {
         super<c_2.a_2>.f()
-        activity?.let { (it as MainActivity).vpnManager.c(it) }
+        activity?.let { (it as MainActivity).vpnManager.c(it); it.vpnManager.b(it, this) }
     }
 
     override fun g(store: v0.a_2, key: String) {
         // Only a change to the "serviceMode" key is acted on.
         if (key == "serviceMode") {
-            activity?.let { (it as MainActivity).vpnManager.c(it) }
+            activity?.let { (it as MainActivity).vpnManager.c(it); it.vpnManager.b(it, this) }
         }
     }
 
@@ -272,7 +273,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
             activity?.let {
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
-                    putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${AppContext.context.packageName}")
+                    putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${AppContext.INSTANCE.packageName}")
                 }
                 it.startActivity(Intent.createChooser(shareIntent, "Share"))
             }
@@ -335,7 +336,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         // Choosing a server clears reconnectPending and starts the connect animation straight
         // away. Its end handler then checks reconnectPending and vpnState.
         reconnectPending = false
-        if (profile.name == AppContext.context.resources.getString(R.string.Hot_Route)) {
+        if (profile.name == AppContext.INSTANCE.resources.getString(R.string.Hot_Route)) {
             viewModel.selectProfile(viewModel.defaultProfile)
         } else {
             viewModel.selectProfile(profile)
@@ -350,7 +351,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
             if (success && vpnState == f_2.Connected) {
                 val ad = AdManager.homeNativeModel.ad
                 if (ad != null || AdCounterStore.canShowAd(AdManager.homeNativeModel)) {
-                    k8.a_2.b(p9.a_2.a).a(AdManager.homeNativeModel.adShowC, null)
+                    Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.homeNativeModel.adShowC, null)
                 }
             }
         }
@@ -363,12 +364,13 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         o4.c_2.a_5.x(profile.id)
     }
 
-    private fun loadNativeAd(binding: FragmentVpnHomeBinding) {
+    internal fun loadNativeAd(binding: FragmentVpnHomeBinding) {
         AdManager.loadNativeAd(AdManager.homeNativeModel, AdManager.homeNativeCallback)
         AdManager.checkAdCache(AdManager.homeNativeModel, lifecycleScope, 0L) { ad ->
             lifecycleScope.launchWhenResumed {
                 if (ad != null) {
                     binding.nativeContainer.visibility = View.VISIBLE
+                    nativeAdBindCoroutine(ad, binding, this@VPNHomeFragment)
                 }
             }
         }
@@ -410,7 +412,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         AdManager.loadInterstitialAd(AdManager.disconnectModel)
         AdManager.loadNativeAd(AdManager.resultNativeModel, AdManager.resultNativeCallback)
         binding.viewConnect.visibility = View.VISIBLE
-        binding.stateText.text = AppContext.context.resources.getString(R.string.state_disconnecting)
+        binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_disconnecting)
         binding.vpnOff.pauseAnimation()
         binding.vpnOff.removeAllAnimatorListeners()
         binding.vpnOff.setMinFrame(79)
@@ -432,8 +434,9 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
     /**
      * The loop runs from frame 19 up to the current frame, with a floor of 20. For example, after
-     * the reverse play from 101 ends at 79, it loops 19–79 forever. The max is set before the min
-     * so the range never has min above max while it is being changed.
+     * the reverse play from 101 ends at 79, it loops 19–79 until the disconnect ad is cached or
+     * 10 s have passed; its end then stops the VPN. The max is set before the min so the range
+     * never has min above max while it is being changed.
      */
     private fun playConnectingLoop(binding: FragmentVpnHomeBinding) {
         binding.vpnOff.pauseAnimation()
@@ -442,8 +445,8 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         frame = if (19 >= frame) 20 else frame
         binding.vpnOff.setMaxFrame(frame)
         binding.vpnOff.setMinFrame(19)
-        // The loop is infinite. It only stops through the cancel below or a later animation setup
-        // that replaces these listeners. The speed is still -1 when it comes from
+        // The loop is infinite. It only stops through the ad cache check below or a later animation
+        // setup that replaces these listeners. The speed is still -1 when it comes from
         // playDisconnectingAnimation.
         binding.vpnOff.repeatCount = LottieDrawable.INFINITE
         binding.vpnOff.playAnimation()
@@ -452,9 +455,12 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                 binding.viewConnect.visibility = View.VISIBLE
             }
         })
-        AdManager.checkAdCache(AdManager.disconnectModel, lifecycleScope, 10000L) {
-            binding.vpnOff.cancelAnimation()
-        }
+        binding.vpnOff.addAnimatorListener(ToggleAnimationEndListener(this, binding))
+        AdManager.checkAdCache(AdManager.disconnectModel, lifecycleScope, 10000L, ResetAnimationOnDisconnect(binding))
+    }
+
+    internal fun onConnectingAnimationEnd(binding: FragmentVpnHomeBinding) {
+        o4.c_2.a_5.stopService()
     }
 
     /**
@@ -491,7 +497,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
             f_2.Idle, f_2.Stopped -> {
                 // The Hot_Route profile is replaced by the default profile before connecting, the
                 // same as when it arrives from the server list.
-                if (viewModel.selectedProfile.name == AppContext.context.resources.getString(R.string.Hot_Route)) {
+                if (viewModel.selectedProfile.name == AppContext.INSTANCE.resources.getString(R.string.Hot_Route)) {
                     viewModel.selectProfile(viewModel.defaultProfile)
                     updateProfileUi(binding)
                 }
@@ -505,7 +511,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            Toast.makeText(activity, AppContext.context.resources.getString(R.string.vpn_permission_denied), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, AppContext.INSTANCE.resources.getString(R.string.vpn_permission_denied), Toast.LENGTH_SHORT).show()
             changeVPNState(mBinding, f_2.Idle)
         }
     }
@@ -517,7 +523,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
             f_2.Connected -> {
                 val interstitialAd = AdManager.connectModel.ad
                 if (interstitialAd != null || AdCounterStore.canShowAd(AdManager.connectModel)) {
-                    k8.a_2.b(p9.a_2.a).a(AdManager.connectModel.adShowC, null)
+                    Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.connectModel.adShowC, null)
                 }
                 // A home native ad in state 5 is destroyed and cleared, with state 4 recorded,
                 // before loadNativeAd requests a new one below.
@@ -525,7 +531,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                     (AdManager.homeNativeModel.ad as NativeAd?)?.destroy()
                     AdManager.homeNativeModel.ad = null
                     AdManager.homeNativeModel.state = 4
-                    AdManager.homeNativeCallback.dispose()
+                    AdManager.homeNativeCallback.p()
                     binding.nativeContainer.visibility = View.VISIBLE
                 }
                 loadNativeAd(binding)
@@ -535,20 +541,14 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                     // that case navigation to the result screen waits for the ad's callback;
                     // otherwise it navigates directly.
                     if (adModel.ad != null && adModel.state == 2) {
-                        AdManager.showInterstitialAd(adModel, requireActivity()) {
-                            findNavController().navigate(
-                                VpnHomeDirections.toResult(
-                                    R.mipmap.ic_result_connected to AppContext.context.resources.getString(R.string.result_connect)
-                                )
-                            )
-                        }
+                        AdManager.showInterstitialAd(adModel, requireActivity(), ConnectedStateHandler(this@VPNHomeFragment))
                     } else {
                         val navArgs = VpnHomeDirections.toResult(
-                            R.mipmap.ic_result_connected to AppContext.context.resources.getString(R.string.result_connect)
+                            R.mipmap.ic_result_connected to AppContext.INSTANCE.resources.getString(R.string.result_connect)
                         )
                         lifecycleScope.launchWhenResumed { findNavController().navigate(navArgs) }
                     }
-                    binding.stateText.text = AppContext.context.resources.getString(R.string.state_connected)
+                    binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_connected)
                     // viewConnect and the ad-showing flag stay set for 200 ms after navigation is
                     // requested.
                     delay(200L)
@@ -566,7 +566,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                     binding.vpnOff.setMaxFrame(0)
                     binding.vpnOff.playAnimation()
                 }
-                binding.stateText.text = AppContext.context.resources.getString(R.string.state_idle)
+                binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_idle)
                 AdManager.setAdShowing(false)
                 binding.viewConnect.visibility = View.GONE
             }
@@ -575,25 +575,19 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                 // Stopping transitions only record the state.
                 if (reconnectPending) {
                     if (AdCounterStore.canShowAd(AdManager.disconnectModel) || AdManager.disconnectModel.ad != null) {
-                        k8.a_2.b(p9.a_2.a).a(AdManager.disconnectModel.adShowC, null)
+                        Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.disconnectModel.adShowC, null)
                     }
                     lifecycleScope.launchWhenResumed {
                         val adModel = AdManager.disconnectModel
                         if (adModel.ad != null && adModel.state == 2) {
-                            AdManager.showInterstitialAd(adModel, requireActivity()) {
-                                findNavController().navigate(
-                                    VpnHomeDirections.toResult(
-                                        R.mipmap.ic_result_dis to AppContext.context.resources.getString(R.string.result_dis)
-                                    )
-                                )
-                            }
+                            AdManager.showInterstitialAd(adModel, requireActivity(), DisconnectedStateHandler(this@VPNHomeFragment))
                         } else {
                             val navArgs = VpnHomeDirections.toResult(
-                                R.mipmap.ic_result_dis to AppContext.context.resources.getString(R.string.result_dis)
+                                R.mipmap.ic_result_dis to AppContext.INSTANCE.resources.getString(R.string.result_dis)
                             )
                             lifecycleScope.launchWhenResumed { findNavController().navigate(navArgs) }
                         }
-                        binding.stateText.text = AppContext.context.resources.getString(R.string.state_idle)
+                        binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_idle)
                         delay(200L)
                         AdManager.setAdShowing(false)
                         binding.viewConnect.visibility = View.GONE

@@ -47,6 +47,7 @@ class VPNItemFragment : Fragment() {
     private fun onVpnPermissionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             lifecycleScope.launchWhenCreated {
+                startVpn(selectedIndex)
                 AdManager.setAdShowing(false)
             }
         }

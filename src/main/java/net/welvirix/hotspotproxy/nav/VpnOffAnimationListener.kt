@@ -8,14 +8,14 @@ class VpnOffAnimationListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animator: Animator) {
-        binding.vpnOff.u()
-        binding.vpnOff.w()
+        binding.vpnOff.pauseAnimation()
+        binding.vpnOff.removeAllAnimatorListeners()
         // Playback is limited to frame 0 through the frame reached, with no repeats. For example,
         // ending at frame 60 gives the range 0..60.
         binding.vpnOff.setMaxFrame(binding.vpnOff.frame)
         binding.vpnOff.setMinFrame(0)
         binding.vpnOff.repeatCount = 0
-        binding.vpnOff.v()
+        binding.vpnOff.playAnimation()
         binding.vpnOff.addAnimatorListener(IdleAnimationListener())
     }
 

@@ -19,11 +19,10 @@ import args.VpnResultArgs
 import binding.VpnResultBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ui.AppContext
-import common.applyStatusBarPadding
-import common.loadImage
-import common.setSavedValue
+import app.ui.applyStatusBarPadding
+import app.ui.loadImage
+import app.ui.setSavedValue
 import dialog.RatingDialog
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -33,7 +32,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import net.welvirix.hotspotproxy.R
-import platform.AppContextHolder
 
 class VpnResultFragment : Fragment() {
     /**
@@ -79,7 +77,7 @@ class VpnResultFragment : Fragment() {
                     b.adView.setMediaView(b.adMedia)
 
                     b.adView.setNativeAd(ad)
-                    adCallback.onAdRendered()
+                    adCallback.r()
 
                     b.adClickArea.isClickable = false
                     b.adIcon.isClickable = false
@@ -104,7 +102,7 @@ class VpnResultFragment : Fragment() {
                                             adCallback
                                         )
                                         if (AdCounterStore.canShowAd(AdManager.resultNativeModel) || AdManager.resultNativeModel.ad != null) {
-                                            Analytics.getInstance(AppContextHolder)
+                                            Analytics.getInstance(AppContext.INSTANCE)
                                                 .logEvent(AdManager.resultNativeModel.adShowC, null)
                                         }
                                         // The job cancels itself and clears the field, so the next
@@ -147,7 +145,7 @@ class VpnResultFragment : Fragment() {
                 (nativeAd)?.destroy()
                 AdManager.resultNativeModel.ad = null
                 AdManager.resultNativeModel.state = 4
-                AdManager.resultNativeCallback.onReset()
+                AdManager.resultNativeCallback.p()
             }
         }
         super.onDestroy()
@@ -195,15 +193,8 @@ class VpnResultFragment : Fragment() {
             )
             // The impression is logged if the counter allows it or an ad is already held.
             if (AdCounterStore.canShowAd(AdManager.resultNativeModel) || AdManager.resultNativeModel.ad != null) {
-                Analytics.getInstance(AppContextHolder)
+                Analytics.getInstance(AppContext.INSTANCE)
                     .logEvent(AdManager.resultNativeModel.adShowC, null)
-            }
-
-            (requireActivity() as AppCompatActivity).onBackPressedDispatcher.addCallback(
-                this,
-                true
-            ) {
-                doBackPress()
             }
             viewsBound = 1
         }
@@ -233,7 +224,7 @@ class VpnResultFragment : Fragment() {
         lifecycleScope.launchWhenCreated {
             // on a successful connection, pass the result back before leaving
             val isConnected =
-                (args.resultPair.second as String) == AppContext.resources.getString(R.string.result_connect)
+                (args.resultPair.second as String) == AppContext.INSTANCE.resources.getString(R.string.result_connect)
             if (isConnected) this@VpnResultFragment.setSavedValue(true, "CONNECT_SUCCESS")
             findNavController().navigateUp()
         }

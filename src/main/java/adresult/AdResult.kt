@@ -1,0 +1,4 @@
+package adresult
+
+/** What AdManager.checkAdCache hands its callback: the cached ad, or null. */
+typealias AdResult = Any?

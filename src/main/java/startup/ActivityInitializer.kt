@@ -1,0 +1,17 @@
+package startup
+
+import android.app.Activity
+import ads.AdCounterStore
+import app.ui.AppUtilsKt
+
+object ActivityInitializer {
+
+    /**
+     * Applies the ad config stored by the last run, so ad ids and limits hold before remote config
+     * answers.
+     */
+    fun initialize(activity: Activity) {
+        val adBean: String = AdCounterStore.getPref("AD_BEAN", "")
+        AppUtilsKt.applyAdConfig(adBean)
+    }
+}

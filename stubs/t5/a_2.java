@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' AdError (not served): a code and a message.
+package t5;
+
+public class a_2 {
+    private final int code;
+    private final String message;
+
+    public a_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "(code=" + code + ", message=" + message + ")";
+    }
+}
