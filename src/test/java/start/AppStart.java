@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app as Android does and writes a picture of its screen: the manifest's application
@@ -38,12 +39,15 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        // Frames come only as the clock runs, and the clock keeps pace with real time, which the
+        // app's background threads go by.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         long steps = Long.getLong("start.seconds", 20) * 10;
-        for (long i = 0; i < steps; i++) {  // 100 ms steps; background threads get a moment each
+        for (long i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(100);
         }
 
         View screen = activity.getWindow().getDecorView();
