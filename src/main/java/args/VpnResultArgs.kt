@@ -5,8 +5,6 @@ import androidx.navigation.NavArgs
 
 class VpnResultArgs(val resultPair: Pair<*, *>) : NavArgs {
 
-    fun toBundle(): Bundle = Bundle().apply { putSerializable("resultPair", resultPair) }
-
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): VpnResultArgs {

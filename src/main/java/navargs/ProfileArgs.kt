@@ -5,8 +5,6 @@ import androidx.navigation.NavArgs
 
 class ProfileArgs(val profileId: Long) : NavArgs {
 
-    fun toBundle(): Bundle = Bundle().apply { putLong("profileId", profileId) }
-
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProfileArgs {

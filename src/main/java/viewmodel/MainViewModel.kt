@@ -1,6 +1,5 @@
 package viewmodel
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,11 +45,7 @@ class MainViewModel : ViewModel() {
         val profiles: LiveData<List<Profile>> get() = profileList
 
         private fun publish(list: List<Profile>) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                profileList.value = list
-            } else {
-                profileList.postValue(list)
-            }
+            profileList.value = list
         }
     }
 }

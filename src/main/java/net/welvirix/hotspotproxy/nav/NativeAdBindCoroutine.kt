@@ -46,9 +46,9 @@ internal suspend fun nativeAdBindCoroutine(
     binding.nativeAdView.isClickable = false
     binding.adCard.isClickable = false
     // The null check keeps a single polling job.
-    if (fragment.pendingJob == null) {
+    if (fragment.nativeAdJob == null) {
         // The job runs in the fragment's lifecycle scope, so it stops with that lifecycle.
-        fragment.pendingJob = fragment.lifecycleScope.launch {
+        fragment.nativeAdJob = fragment.lifecycleScope.launch {
             // Polls every 300 ms until the ad reaches state 4, then reloads and rebinds it
             while (isActive) {
                 if (AdManager.homeNativeModel.state == 4) {
@@ -70,13 +70,13 @@ internal suspend fun nativeAdBindCoroutine(
                                 params = null
                             )
                         // Clearing the field lets a later bind start a fresh poller.
-                        fragment.pendingJob?.cancel()
-                        fragment.pendingJob = null
+                        fragment.nativeAdJob?.cancel()
+                        fragment.nativeAdJob = null
                     }
                 }
                 delay(300)
             }
         }
-        fragment.pendingJob?.start()
+        fragment.nativeAdJob?.start()
     }
 }

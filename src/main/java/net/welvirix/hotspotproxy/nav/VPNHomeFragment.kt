@@ -160,6 +160,9 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
     internal var pendingJob: Job? = null
 
+    /** The home native ad's reload poller (nativeAdBindCoroutine); apart from pendingJob. */
+    internal var nativeAdJob: Job? = null
+
     companion object {}
 
     override fun onCreateView(
@@ -408,8 +411,9 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     }
 
     private fun playDisconnectingAnimation(binding: FragmentVpnHomeBinding) {
-        AdManager.setAdShowing(true)
+        // Requested before the flag is set: loadInterstitialAd sends nothing while it is set.
         AdManager.loadInterstitialAd(AdManager.disconnectModel)
+        AdManager.setAdShowing(true)
         AdManager.loadNativeAd(AdManager.resultNativeModel, AdManager.resultNativeCallback)
         binding.viewConnect.visibility = View.VISIBLE
         binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_disconnecting)
@@ -468,9 +472,10 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
      * once the fragment is resumed.
      */
     private fun playConnectedAnimation(binding: FragmentVpnHomeBinding) {
+        // Requested before the flag is set: loadInterstitialAd sends nothing while it is set.
+        AdManager.loadInterstitialAd(AdManager.connectModel)
         AdManager.setAdShowing(true)
         binding.viewConnect.visibility = View.VISIBLE
-        AdManager.loadInterstitialAd(AdManager.connectModel)
         AdManager.loadNativeAd(AdManager.resultNativeModel, AdManager.resultNativeCallback)
         binding.vpnOff.removeAllAnimatorListeners()
         binding.vpnOff.setMinFrame(0)

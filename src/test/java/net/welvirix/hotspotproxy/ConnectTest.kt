@@ -1,0 +1,130 @@
+package net.welvirix.hotspotproxy
+
+import ads.AdCounterStore
+import ads.AdManager
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
+import r4.f_2
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest : AppRun() {
+    @Before
+    fun clean() {
+        o4.c_2.reset()
+        AdCounterStore.putPref("REFRESH_TIME", 0L)
+        AdCounterStore.putPref("IS_FIRST_INSTALL", false)
+        AdManager.setAdShowing(false)
+        ShadowVpnService.setPrepareResult(null) // VPN consent already given
+        listOf(AdManager.connectModel, AdManager.disconnectModel).forEach { it.ad = null; it.state = 4 }
+    }
+
+    private fun <V : View> view(id: Int): V = activity.findViewById(id)
+
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+
+    private fun str(id: Int) = activity.getString(id)
+
+    private fun results() = nav.currentBackStack.value.count { it.destination.id == R.id.fragment_result }
+
+    /** Waits until the switch's animation is loaded and idle, then taps it. */
+    private fun tapSwitch(): TextView {
+        val switch = view<LottieAnimationView>(R.id.vpn_off)
+        runUntil { switch.composition != null && !switch.isAnimating }
+        switch.performClick()
+        return view(R.id.tv_state)
+    }
+
+    /**
+     * Starts the app with its window visible, as on a device (Robolectric leaves the window's app
+     * visibility off, so views see GONE and Lottie never plays), and waits out the splash.
+     */
+    private fun startShown() {
+        start()
+        val root = activity.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
+        runUntil { destination == R.id.fragment_vpn_home }
+        run(300)
+    }
+
+    /** From home, taps the switch; waits for the result screen. */
+    private fun connect(): TextView {
+        startShown()
+        val state = tapSwitch()
+        runUntil { destination == R.id.fragment_result }
+        run(1000)
+        return state
+    }
+
+    @Test
+    fun homeShowsServerStateAndVersion() {
+        startHome()
+        assertNotNull(view<ImageView>(R.id.ic_location).drawable)
+        assertEquals("United States", text(R.id.tv_host_name))
+        assertEquals(str(R.string.state_idle), text(R.id.tv_state))
+        assertEquals("1.1.2", text(R.id.tv_version))
+    }
+
+    @Test
+    fun connectStartsVpnAndShowsResultOnce() {
+        val state = connect()
+        assertEquals(f_2.Connected, o4.c_2.state)
+        assertEquals(str(R.string.state_connected), state.text.toString())
+        System.err.println("DBG ev=${org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics").map{it.msg}} ${AdManager.connectModel}")
+        val adShows: Int = AdCounterStore.getPref("AD_CONNECT_SHOW_COUNT", 0)
+        assertEquals(1, adShows)
+        assertEquals(str(R.string.result_connect), text(R.id.result_text))
+        assertEquals(1, results())
+    }
+
+    @Test
+    fun disconnectStopsVpnAndShowsResultOnce() {
+        connect()
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil { destination == R.id.fragment_vpn_home && activity.findViewById<View>(R.id.vpn_off) != null }
+        val state = tapSwitch()
+        assertEquals(str(R.string.state_disconnecting), state.text.toString())
+        runUntil { destination == R.id.fragment_result }
+        runUntil(3000) { o4.c_2.state == f_2.Stopped }
+        run(500)
+        assertEquals(str(R.string.result_dis), text(R.id.result_text))
+        assertEquals(1, results())
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil { destination == R.id.fragment_vpn_home }
+        assertEquals(str(R.string.state_idle), text(R.id.tv_state))
+    }
+
+    @Test
+    fun serviceConnectionFollowsLifecycle() {
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        runUntil { destination == R.id.fragment_vpn_home }
+        val manager = activity.vpnManager
+        assertTrue(manager.connected)
+        assertEquals(450L, manager.bandwidthTimeout)
+        controller.pause().stop()
+        assertEquals(0L, manager.bandwidthTimeout)
+        controller.restart().resume()
+        assertEquals(450L, manager.bandwidthTimeout)
+        y4.a_2.o.q().putString("serviceMode", "vpn")
+        assertTrue(manager.connected)
+        controller.pause().stop().destroy()
+        assertFalse(manager.connected)
+    }
+}
