@@ -40,6 +40,8 @@ class ConnectTest : AppRun() {
 
     private fun str(id: Int) = activity.getString(id)
 
+    private fun onHome() = destination == R.id.fragment_vpn_home && activity.findViewById<View>(R.id.vpn_off) != null
+
     private fun results() = nav.currentBackStack.value.count { it.destination.id == R.id.fragment_result }
 
     /** Waits until the switch's animation is loaded and idle, then taps it. */
@@ -96,7 +98,7 @@ class ConnectTest : AppRun() {
     fun disconnectStopsVpnAndShowsResultOnce() {
         connect()
         activity.onBackPressedDispatcher.onBackPressed()
-        runUntil { destination == R.id.fragment_vpn_home && activity.findViewById<View>(R.id.vpn_off) != null }
+        runUntil { onHome() }
         val state = tapSwitch()
         assertEquals(str(R.string.state_disconnecting), state.text.toString())
         runUntil { destination == R.id.fragment_result }
@@ -105,7 +107,7 @@ class ConnectTest : AppRun() {
         assertEquals(str(R.string.result_dis), text(R.id.result_text))
         assertEquals(1, results())
         activity.onBackPressedDispatcher.onBackPressed()
-        runUntil { destination == R.id.fragment_vpn_home }
+        runUntil { onHome() }
         assertEquals(str(R.string.state_idle), text(R.id.tv_state))
     }
 

@@ -45,10 +45,11 @@ internal suspend fun nativeAdBindCoroutine(
     binding.nativeAdCard.isClickable = false
     binding.nativeAdView.isClickable = false
     binding.adCard.isClickable = false
-    // The null check keeps a single polling job.
-    if (fragment.nativeAdJob == null) {
+    // The active check keeps a single polling job; pendingJob may still hold the finished switch
+    // animation's job.
+    if (fragment.pendingJob?.isActive != true) {
         // The job runs in the fragment's lifecycle scope, so it stops with that lifecycle.
-        fragment.nativeAdJob = fragment.lifecycleScope.launch {
+        fragment.pendingJob = fragment.lifecycleScope.launch {
             // Polls every 300 ms until the ad reaches state 4, then reloads and rebinds it
             while (isActive) {
                 if (AdManager.homeNativeModel.state == 4) {
@@ -70,13 +71,13 @@ internal suspend fun nativeAdBindCoroutine(
                                 params = null
                             )
                         // Clearing the field lets a later bind start a fresh poller.
-                        fragment.nativeAdJob?.cancel()
-                        fragment.nativeAdJob = null
+                        fragment.pendingJob?.cancel()
+                        fragment.pendingJob = null
                     }
                 }
                 delay(300)
             }
         }
-        fragment.nativeAdJob?.start()
+        fragment.pendingJob?.start()
     }
 }

@@ -160,9 +160,6 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
     internal var pendingJob: Job? = null
 
-    /** The home native ad's reload poller (nativeAdBindCoroutine); apart from pendingJob. */
-    internal var nativeAdJob: Job? = null
-
     companion object {}
 
     override fun onCreateView(
@@ -419,8 +416,9 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         binding.stateText.text = AppContext.INSTANCE.resources.getString(R.string.state_disconnecting)
         binding.vpnOff.pauseAnimation()
         binding.vpnOff.removeAllAnimatorListeners()
-        binding.vpnOff.setMinFrame(79)
+        // Max first: the range left by the connect animation ends at 19, below the new min.
         binding.vpnOff.setMaxFrame(101)
+        binding.vpnOff.setMinFrame(79)
         binding.vpnOff.repeatCount = 0
         // This plays frames 101 down to 79 in reverse. The negative speed carries over into the
         // connecting loop; only playConnectedAnimation sets it back to 1.
