@@ -2,8 +2,6 @@ package net.welvirix.hotspotproxy
 
 import ads.AdCounterStore
 import ads.AdManager
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import r4.f_2
 
@@ -87,7 +85,6 @@ class ConnectTest : AppRun() {
         val state = connect()
         assertEquals(f_2.Connected, o4.c_2.state)
         assertEquals(str(R.string.state_connected), state.text.toString())
-        System.err.println("DBG ev=${org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics").map{it.msg}} ${AdManager.connectModel}")
         val adShows: Int = AdCounterStore.getPref("AD_CONNECT_SHOW_COUNT", 0)
         assertEquals(1, adShows)
         assertEquals(str(R.string.result_connect), text(R.id.result_text))
@@ -105,6 +102,8 @@ class ConnectTest : AppRun() {
         runUntil(3000) { o4.c_2.state == f_2.Stopped }
         run(500)
         assertEquals(str(R.string.result_dis), text(R.id.result_text))
+        val adShows: Int = AdCounterStore.getPref("AD_DIS_SHOW_COUNT", 0)
+        assertEquals(1, adShows)
         assertEquals(1, results())
         activity.onBackPressedDispatcher.onBackPressed()
         runUntil { onHome() }
@@ -124,8 +123,12 @@ class ConnectTest : AppRun() {
         assertEquals(0L, manager.bandwidthTimeout)
         controller.restart().resume()
         assertEquals(450L, manager.bandwidthTimeout)
+        o4.c_2.reset() // the service forgets its listeners; only a rebind makes home hear it again
         y4.a_2.o.q().putString("serviceMode", "vpn")
         assertTrue(manager.connected)
+        o4.c_2.startService() // no profile selected after reset: stops with a message
+        run(300)
+        assertEquals("No profile with id 0", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
         assertFalse(manager.connected)
     }
