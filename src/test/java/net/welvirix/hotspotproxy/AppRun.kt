@@ -1,12 +1,16 @@
 package net.welvirix.hotspotproxy
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 
 /**
@@ -15,12 +19,22 @@ import java.time.Duration
  */
 open class AppRun {
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     fun start(): MainActivity {
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // As on a device: the window counts as shown (else views see GONE and Lottie never plays),
+        // and VPN consent is already given.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        ShadowVpnService.setPrepareResult(null)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         return activity
     }
+
+    fun <V : View> view(id: Int): V = activity.findViewById(id)
+
+    fun text(id: Int) = view<TextView>(id).text.toString()
 
     fun run(ms: Long) {
         var t = 0L

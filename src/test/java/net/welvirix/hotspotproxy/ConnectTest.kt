@@ -13,11 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowVpnService
 import r4.f_2
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +25,8 @@ class ConnectTest : AppRun() {
         AdCounterStore.putPref("REFRESH_TIME", 0L)
         AdCounterStore.putPref("IS_FIRST_INSTALL", false)
         AdManager.setAdShowing(false)
-        ShadowVpnService.setPrepareResult(null) // VPN consent already given
         listOf(AdManager.connectModel, AdManager.disconnectModel).forEach { it.ad = null; it.state = 4 }
     }
-
-    private fun <V : View> view(id: Int): V = activity.findViewById(id)
-
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun str(id: Int) = activity.getString(id)
 
@@ -50,21 +42,9 @@ class ConnectTest : AppRun() {
         return view(R.id.tv_state)
     }
 
-    /**
-     * Starts the app with its window visible, as on a device (Robolectric leaves the window's app
-     * visibility off, so views see GONE and Lottie never plays), and waits out the splash.
-     */
-    private fun startShown() {
-        start()
-        val root = activity.window.decorView.parent
-        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
-        runUntil { destination == R.id.fragment_vpn_home }
-        run(300)
-    }
-
     /** From home, taps the switch; waits for the result screen. */
     private fun connect(): TextView {
-        startShown()
+        startHome()
         val state = tapSwitch()
         runUntil { destination == R.id.fragment_result }
         run(1000)
@@ -112,9 +92,7 @@ class ConnectTest : AppRun() {
 
     @Test
     fun serviceConnectionFollowsLifecycle() {
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        start()
         runUntil { destination == R.id.fragment_vpn_home }
         val manager = activity.vpnManager
         assertTrue(manager.connected)

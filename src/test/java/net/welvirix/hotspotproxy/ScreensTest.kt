@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowVpnService
 import r4.f_2
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +30,7 @@ class ScreensTest : AppRun() {
 
     @Before
     fun reset() {
-        // Windows count as shown (else Lottie never plays): legacy graphics marks them invisible.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         o4.c_2.reset()
-        ShadowVpnService.setPrepareResult(null) // VPN consent already given
         AdManager.setAdShowing(false)
         listOf(AdManager.homeNativeModel, AdManager.resultNativeModel, AdManager.connectModel,
             AdManager.disconnectModel, AdManager.loadingModel).forEach { it.ad = null; it.state = 4 }
@@ -42,9 +38,7 @@ class ScreensTest : AppRun() {
         AdCounterStore.putPref("IS_FIRST_INSTALL", true)
     }
 
-    private fun <V : View> v(id: Int): V = activity.findViewById(id)
-    private fun text(id: Int) = v<TextView>(id).text.toString()
-    private fun click(id: Int) { v<View>(id).performClick(); run(400) }
+    private fun click(id: Int) { view<View>(id).performClick(); run(400) }
     private fun back() { activity.onBackPressedDispatcher.onBackPressed(); run(400) }
     private fun home(): VPNHomeFragment = shown()
     private fun rating(host: androidx.fragment.app.Fragment) =
@@ -71,8 +65,8 @@ class ScreensTest : AppRun() {
         val servers = ProfileManager.getAllProfiles()
         assertEquals(servers[0].name, text(R.id.tv_host_name))
         click(R.id.cd_connect)
-        runUntil { destination == R.id.fragment_vpn_item && v<RecyclerView>(R.id.rv_item).childCount > servers.size }
-        val list = v<RecyclerView>(R.id.rv_item)
+        runUntil { destination == R.id.fragment_vpn_item && view<RecyclerView>(R.id.rv_item).childCount > servers.size }
+        val list = view<RecyclerView>(R.id.rv_item)
         val items = (0 until list.childCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         val names = items.map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
         assertEquals(listOf("Hot Route") + servers.map { it.name }, names)
@@ -91,8 +85,8 @@ class ScreensTest : AppRun() {
         startWithServers()
         val result = connectToResult()
         assertEquals(activity.getString(R.string.result_connect), text(R.id.result_text))
-        runUntil { v<ImageView>(R.id.ic_result).drawable != null && text(R.id.ad_headline) == ad }
-        assertEquals(View.GONE, v<View>(R.id.ad_loading).visibility)
+        runUntil { view<ImageView>(R.id.ic_result).drawable != null && text(R.id.ad_headline) == ad }
+        assertEquals(View.GONE, view<View>(R.id.ad_loading).visibility)
 
         ShadowLog.clear()
         back()
@@ -110,11 +104,11 @@ class ScreensTest : AppRun() {
         connectToResult()
         back()
         runUntil { destination == R.id.fragment_vpn_home }
-        runUntil { v<View>(R.id.cd_native).visibility == View.VISIBLE && text(R.id.native_title) == ad }
+        runUntil { view<View>(R.id.cd_native).visibility == View.VISIBLE && text(R.id.native_title) == ad }
         val first = AdManager.homeNativeModel.ad
         assertEquals(5, AdManager.homeNativeModel.state)
 
-        v<TextView>(R.id.native_title).text = ""
+        view<TextView>(R.id.native_title).text = ""
         AdManager.homeNativeCallback.p()
         runUntil { text(R.id.native_title) == ad }
         assertTrue(AdManager.homeNativeModel.ad !== first)
@@ -152,16 +146,16 @@ class ScreensTest : AppRun() {
     @Test
     fun drawerOpensAndClosesThenBackFinishes() {
         startHome()
-        val card = v<View>(R.id.cd_home)
+        val card = view<View>(R.id.cd_home)
         fun assertOpen() {
             assertTrue(card.translationX > 0f && card.scaleX < 1f)
-            assertEquals(View.VISIBLE, v<View>(R.id.view_dismiss).visibility)
+            assertEquals(View.VISIBLE, view<View>(R.id.view_dismiss).visibility)
         }
         click(R.id.ic_drawer)
         assertOpen()
         click(R.id.view_dismiss)
         assertEquals(0f, card.translationX)
-        assertEquals(View.GONE, v<View>(R.id.view_dismiss).visibility)
+        assertEquals(View.GONE, view<View>(R.id.view_dismiss).visibility)
 
         click(R.id.ic_drawer)
         assertOpen()

@@ -10,10 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import viewmodel.MainViewModel
 
@@ -29,8 +26,6 @@ class StartTest : AppRun() {
         AdManager.setAdShowing(false)
         listOf(AdManager.loadingModel, AdManager.connectModel).forEach { it.id = ""; it.ad = null; it.state = 4 }
     }
-
-    private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     private fun noFirstInStack() =
         nav.currentBackStack.value.none { it.destination.id == R.id.fragment_first }
@@ -60,9 +55,7 @@ class StartTest : AppRun() {
 
     @Test
     fun returnFromBackgroundReopensFirstScreen() {
-        ShadowChoreographer.setPaused(true)
-        val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        start()
         runUntil { destination == R.id.fragment_vpn_home }
         controller.pause().stop()
         run(1700)
