@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.AppUtilsKt
+import app.ui.loadAssetBitmap
 import com.github.shadowsocks.database.Profile
 import net.welvirix.hotspotproxy.R
 
@@ -38,7 +38,7 @@ class ProfileAdapter(private val profiles: MutableList<Profile>) :
 
     override fun onBindViewHolder(holder: ProfileHolder, position: Int) {
         val profile = profiles[position]
-        holder.flag.setImageBitmap(AppUtilsKt.loadAssetBitmap(profile.fileName))
+        holder.flag.setImageBitmap(profile.fileName.loadAssetBitmap())
         holder.name.text = profile.name
         holder.mark.isSelected = profile.isSelect
         holder.itemView.isSelected = profile.isSelect

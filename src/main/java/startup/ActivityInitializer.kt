@@ -2,7 +2,7 @@ package startup
 
 import android.app.Activity
 import ads.AdCounterStore
-import app.ui.AppUtilsKt
+import app.ui.applyAdConfig
 
 object ActivityInitializer {
 
@@ -12,6 +12,6 @@ object ActivityInitializer {
      */
     fun initialize(activity: Activity) {
         val adBean: String = AdCounterStore.getPref("AD_BEAN", "")
-        AppUtilsKt.applyAdConfig(adBean)
+        applyAdConfig(adBean)
     }
 }
