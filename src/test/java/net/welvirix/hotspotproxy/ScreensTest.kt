@@ -157,6 +157,10 @@ class ScreensTest : AppRun() {
         assertEquals(0f, card.translationX)
         assertEquals(View.GONE, view<View>(R.id.view_dismiss).visibility)
 
+        click(R.id.cd_connect) // to the server list and back: Back must still reach the drawer
+        runUntil { destination == R.id.fragment_vpn_item }
+        click(R.id.ic_pop)
+        runUntil { destination == R.id.fragment_vpn_home }
         click(R.id.ic_drawer)
         assertOpen()
         back()

@@ -249,7 +249,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         getSavedLiveData<Boolean>("CONNECT_SUCCESS")
             ?.observe(this) { success -> onConnectSuccess(success) }
 
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
+        activity?.onBackPressedDispatcher?.addCallback(this, true) {
             // A nonzero translationX means the drawer is open, so Back closes it instead of
             // finishing the activity.
             if (binding.cdHome.translationX != 0f) {
