@@ -13,6 +13,11 @@ class a_2 {
         listeners.addIfAbsent(listener)
     }
 
+    /** Removes a listener. */
+    fun unregisterChangeListener(listener: y4.b_2) {
+        listeners.remove(listener)
+    }
+
     fun getString(key: String): String? = values[key]
 
     /** Stores the value (null removes it), then tells every listener the key. */

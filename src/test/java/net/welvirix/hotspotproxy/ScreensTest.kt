@@ -2,6 +2,7 @@ package net.welvirix.hotspotproxy
 
 import ads.AdCounterStore
 import ads.AdManager
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowVpnService
 import r4.f_2
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,11 @@ class ScreensTest : AppRun() {
         assertEquals(listOf("Hot Route") + servers.map { it.name }, names)
         assertEquals(listOf(false, true) + List(servers.size - 1) { false }, items.map { it.isSelected })
 
-        items[2].performClick()
+        ShadowVpnService.setPrepareResult(Intent("consent")) // the pick goes through the consent dialog
+        items[2].performClick(); run(300)
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
         runUntil { destination == R.id.fragment_vpn_home }
         run(300)
         assertEquals(servers[1].name, text(R.id.tv_host_name))

@@ -7,8 +7,7 @@ class DebounceClickListener: View.OnClickListener {
     override fun onClick(v: View) {
         val lastTime = v.getTag(v.id)
         if (lastTime == null) {
-            // The first click stores 0, so the second click always passes the 330 ms check.
-            v.setTag(v.id, 0L)
+            v.setTag(v.id, System.currentTimeMillis())
         } else {
             val now = System.currentTimeMillis()
             if (now - lastTime as Long > 330L) {

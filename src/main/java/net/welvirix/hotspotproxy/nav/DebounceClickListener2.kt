@@ -8,9 +8,9 @@ class DebounceClickListener2 : View.OnClickListener {
         // throws.
         val lastClickTime = view.getTag(view.id)
 
-        // The first click only seeds the tag with 0L and records no time.
+        // The first click records its time.
         if (lastClickTime == null) {
-            view.setTag(view.id, 0L)
+            view.setTag(view.id, System.currentTimeMillis())
             return
         }
 

@@ -177,6 +177,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     override fun onDestroy() {
         rootView = null
         activity?.let { (it as MainActivity).vpnManager.c(it) }
+        y4.a_2.o.q().unregisterChangeListener(this)
         super.onDestroy()
     }
 
@@ -624,7 +625,7 @@ private inline fun View.setOnSingleClickListener(crossinline action: (View) -> U
     setOnClickListener { view ->
         val lastClick = view.getTag(view.id)
         if (lastClick == null) {
-            view.setTag(view.id, 0L)
+            view.setTag(view.id, System.currentTimeMillis())
             action(view)
         } else {
             val now = System.currentTimeMillis()

@@ -92,11 +92,11 @@ class VPNItemFragment : Fragment() {
         binding.icPop.setOnClickListener { it ->
             // Debounce: ignore clicks within 330 ms of the last handled one
             val tag = it.getTag(it.id)
-            // The first click stores 0L, so the next click is always more than 330 ms later.
-            // Example: tag 1000, click at 1200 gives 200 and is ignored without updating the tag;
-            // a click at 1400 gives 400, navigates and stores 1400.
+            // The first click stores its time too. Example: tag 1000, click at 1200 gives 200 and
+            // is ignored without updating the tag; a click at 1400 gives 400, navigates and stores
+            // 1400.
             if (tag == null) {
-                it.setTag(it.id, 0L)
+                it.setTag(it.id, System.currentTimeMillis())
                 lifecycleScope.launchWhenCreated {
                     findNavController().navigateUp()
                 }

@@ -160,8 +160,8 @@ class VpnResultFragment : Fragment() {
             }
 
 
-            // The first click stores 0L, so the second click always passes the check. Later clicks
-            // within 330 ms of the last accepted one are ignored.
+            // Each accepted click, the first included, stores its time; clicks within 330 ms of it
+            // are ignored.
             binding.icPop.setOnClickListener { view: View ->
                 val lastClickTime = view.getTag(view.id)
                 if (lastClickTime != null) {
@@ -174,7 +174,7 @@ class VpnResultFragment : Fragment() {
                     }
                 } else {
                     // lastClickTime is null, this is the first click
-                    view.setTag(view.id, 0L)
+                    view.setTag(view.id, System.currentTimeMillis())
                     handleBackPress()
                 }
             }
