@@ -2,11 +2,11 @@ package ads;
 
 import android.content.SharedPreferences;
 
-import cb.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.welvirix.hotspotproxy.R;
-
-import pa.h_2;
 
 import app.ui.AppContext;
 
@@ -15,7 +15,7 @@ public final class AdCounterStore {
 
     public static final AdCounterStore INSTANCE = new AdCounterStore();
     private static final String appName;
-    private static final h_2 preferencesLazy;
+    private static final Lazy preferencesLazy;
     /**
      * One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
      */
@@ -25,9 +25,9 @@ public final class AdCounterStore {
         // This is read during class initialization, so AppContext.INSTANCE must be set before
         // this class is first used.
         String string = AppContext.INSTANCE.getResources().getString(R.string.app_name);
-        m_2.d(string, "VPNContext.resources.getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "VPNContext.resources.getString(R.string.app_name)");
         appName = string;
-        preferencesLazy = pa.i_2.a(PreferencesProvider.INSTANCE);
+        preferencesLazy = LazyKt.lazy(PreferencesProvider.INSTANCE);
     }
 
     private AdCounterStore() {
@@ -39,7 +39,7 @@ public final class AdCounterStore {
 
     private static SharedPreferences getPreferences() {
         Object value = preferencesLazy.getValue();
-        m_2.d(value, "<get-mPreferences>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mPreferences>(...)");
         return (SharedPreferences) value;
     }
 
@@ -48,7 +48,7 @@ public final class AdCounterStore {
      * known tags, so any other tag changes the total alone.
      */
     public static <T> void recordClick(AdManager.AdModel<T> adModel) {
-        m_2.e(adModel, "adModel");
+        Intrinsics.checkNotNullParameter(adModel, "adModel");
         int intValue = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
         int intValue2 = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
         int intValue3 = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
@@ -99,7 +99,7 @@ public final class AdCounterStore {
      * Same rules as recordClick, applied to show counts.
      */
     public static <T> void recordShow(AdManager.AdModel<T> adModel) {
-        m_2.e(adModel, "adModel");
+        Intrinsics.checkNotNullParameter(adModel, "adModel");
         int intValue = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
         int intValue2 = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
         int intValue3 = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
@@ -146,7 +146,7 @@ public final class AdCounterStore {
 
     // Resets all counters once a day, then checks the overall and per-placement limits.
     public static <T> boolean canShowAd(AdManager.AdModel<T> adModel) {
-        m_2.e(adModel, "adModel");
+        Intrinsics.checkNotNullParameter(adModel, "adModel");
         // A missing time reads as 0, so the first call always resets. The window is 24 hours from
         // the last reset, not a calendar day.
         long longValue = ((Number) getPref("REFRESH_TIME", 0L)).longValue();
@@ -222,7 +222,7 @@ public final class AdCounterStore {
      * throws IllegalArgumentException.
      */
     public static <T> T getPref(String key, T defaultValue) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = getPreferences();
         Object value;
         if (defaultValue instanceof Long) {
@@ -246,7 +246,7 @@ public final class AdCounterStore {
      * the stored type must match what getPref later reads.
      */
     public static <T> void putPref(String key, T value) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor edit = getPreferences().edit();
         SharedPreferences.Editor editor;
         if (value instanceof Long) {

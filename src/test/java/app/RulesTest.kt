@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner
 class RulesTest {
     private val calls = mutableListOf<String>()
 
-    private fun sel(name: String, f: (String?) -> Comparable<*>?) = object : bb.l_2<String?, Comparable<*>?> {
-        override fun j(p: String?): Comparable<*>? { calls += name; return f(p) }
+    private fun sel(name: String, f: (String?) -> Comparable<*>?) = object : Function1<String?, Comparable<*>?> {
+        override fun invoke(p: String?): Comparable<*>? { calls += name; return f(p) }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun cmp(vararg s: bb.l_2<String?, Comparable<*>?>) = ComparatorsKt.compareBy(*s) as Comparator<String?>
+    private fun cmp(vararg s: Function1<String?, Comparable<*>?>) = ComparatorsKt.compareBy(*s) as Comparator<String?>
 
     @Test
     fun remoteConfigReadsXmlDefaults() {

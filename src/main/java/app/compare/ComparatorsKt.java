@@ -1,6 +1,6 @@
 package app.compare;
 
-import bb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 
@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Public entry points that forward unchanged to SelectorComparisons.
  */
 public final class ComparatorsKt extends ComparatorsBase {
-    public static Comparator compareBy(l_2... selectors) {
+    public static Comparator compareBy(Function1... selectors) {
         return SelectorComparisons.compareBy(selectors);
     }
 

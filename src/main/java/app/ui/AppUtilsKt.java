@@ -12,16 +12,19 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import ads.AdManager;
-
-import cb.m_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,18 +37,16 @@ import net.welvirix.hotspotproxy.bean.HomeNative;
 import net.welvirix.hotspotproxy.bean.LoadingInterstitial;
 import net.welvirix.hotspotproxy.bean.ResultNative;
 
-import s0.y_2;
-
 public final class AppUtilsKt {
 
     /**
      * Resolved on first use through DensityProvider and reused after that, so getDensity() costs
      * only a field read.
      */
-    private static final pa.h_2 displayDensityLazy = pa.i_2.a(DensityProvider.INSTANCE);
+    private static final Lazy displayDensityLazy = LazyKt.lazy(DensityProvider.INSTANCE);
 
     public static final NavOptions navOptionsVpn() {
-        return y_2.a(VpnNavOptions.INSTANCE);
+        return NavOptionsBuilderKt.navOptions(VpnNavOptions.INSTANCE);
     }
 
     /**
@@ -62,7 +63,7 @@ public final class AppUtilsKt {
      */
     public static final Bitmap loadAssetBitmap(String fileName) {
         Bitmap bitmapDecodeStream;
-        m_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         InputStream inputStream = null;
         try {
             try {
@@ -95,7 +96,7 @@ public final class AppUtilsKt {
      * AdManager values as they are.
      */
     public static final void applyAdConfig(String adJson) {
-        m_2.e(adJson, "adJson");
+        Intrinsics.checkNotNullParameter(adJson, "adJson");
         if (adJson.length() > 0) {
             try {
                 // JSON that parses to null fails on the next access. That failure lands in the
@@ -153,15 +154,15 @@ public final class AppUtilsKt {
     }
 
     public static final void loadImage(Context context, Object any, ImageView iv) {
-        m_2.e(context, "<this>");
-        m_2.e(any, "any");
-        m_2.e(iv, "iv");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(any, "any");
+        Intrinsics.checkNotNullParameter(iv, "iv");
         DrawableCrossFadeFactory options = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         Glide.with(context).load(any).transition(DrawableTransitionOptions.with(options)).into(iv);
     }
 
     public static final NavOptions navOptionsDefault() {
-        return y_2.a(DefaultNavOptions.INSTANCE);
+        return NavOptionsBuilderKt.navOptions(DefaultNavOptions.INSTANCE);
     }
 
     /**
@@ -169,8 +170,8 @@ public final class AppUtilsKt {
      * This reads from the current entry, while setSavedValue writes to the previous entry.
      */
     public static final <T> MutableLiveData<T> getSavedLiveData(Fragment fragment, String key) {
-        m_2.e(fragment, "<this>");
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         NavBackStackEntry backStackEntry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
         if (backStackEntry == null) {
             return null;
@@ -186,8 +187,8 @@ public final class AppUtilsKt {
      * Does nothing when there is no previous entry or saved state.
      */
     public static final <T> void setSavedValue(Fragment fragment, T t, String key) {
-        m_2.e(fragment, "<this>");
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         NavBackStackEntry backStackEntry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         if (backStackEntry != null) {
             SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
@@ -201,8 +202,8 @@ public final class AppUtilsKt {
      * Sets the view's height, not its padding, to the system status bar height.
      */
     public static final void applyStatusBarPadding(Context context, View view) {
-        m_2.e(context, "context");
-        m_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         // If the resource lookup yields 0, getDimensionPixelSize throws
         // Resources.NotFoundException.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));

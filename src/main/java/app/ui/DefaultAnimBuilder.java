@@ -1,17 +1,17 @@
 package app.ui;
 
-import bb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cb.m_2;
-import cb.n_2;
-
-import pa.v_2;
+import androidx.navigation.AnimBuilder;
 
 /**
  * Uses the same four resources as NavAnimBuilder. Changing one leaves the other navigation style
  * unchanged.
  */
-final class DefaultAnimBuilder extends n_2 implements l_2 {
+final class DefaultAnimBuilder extends Lambda implements Function1 {
     public static final DefaultAnimBuilder INSTANCE = new DefaultAnimBuilder();
 
     DefaultAnimBuilder() {
@@ -19,16 +19,16 @@ final class DefaultAnimBuilder extends n_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object o) {
-        invoke((s0.c_2) o);
-        return v_2.a;
+    public Object invoke(Object o) {
+        invoke((AnimBuilder) o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(s0.c_2 anim) {
-        m_2.e(anim, "$this$anim");
-        anim.e(net.welvirix.hotspotproxy.R.anim.nav_default_enter_anim);
-        anim.f(net.welvirix.hotspotproxy.R.anim.nav_default_exit_anim);
-        anim.g(net.welvirix.hotspotproxy.R.anim.nav_default_pop_enter_anim);
-        anim.h(net.welvirix.hotspotproxy.R.anim.nav_default_pop_exit_anim);
+    public final void invoke(AnimBuilder anim) {
+        Intrinsics.checkNotNullParameter(anim, "$this$anim");
+        anim.setEnter(net.welvirix.hotspotproxy.R.anim.nav_default_enter_anim);
+        anim.setExit(net.welvirix.hotspotproxy.R.anim.nav_default_exit_anim);
+        anim.setPopEnter(net.welvirix.hotspotproxy.R.anim.nav_default_pop_enter_anim);
+        anim.setPopExit(net.welvirix.hotspotproxy.R.anim.nav_default_pop_exit_anim);
     }
 }

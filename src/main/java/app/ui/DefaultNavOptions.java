@@ -1,19 +1,17 @@
 package app.ui;
 
-import bb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cb.m_2;
-import cb.n_2;
-
-import pa.v_2;
-
-import s0.x_2;
+import androidx.navigation.NavOptionsBuilder;
 
 /**
- * Like VpnNavOptions but without a pop-up-to step, and only g(true) is set. Animations come from
+ * Like VpnNavOptions but without a pop-up-to step, and only setRestoreState(true) is set. Animations come from
  * DefaultAnimBuilder.
  */
-final class DefaultNavOptions extends n_2 implements l_2 {
+final class DefaultNavOptions extends Lambda implements Function1 {
     public static final DefaultNavOptions INSTANCE = new DefaultNavOptions();
 
     DefaultNavOptions() {
@@ -21,14 +19,14 @@ final class DefaultNavOptions extends n_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object o) {
-        invoke((x_2) o);
-        return v_2.a;
+    public Object invoke(Object o) {
+        invoke((NavOptionsBuilder) o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(x_2 navOptions) {
-        m_2.e(navOptions, "$this$navOptions");
-        navOptions.a(DefaultAnimBuilder.INSTANCE);
-        navOptions.g(true);
+    public final void invoke(NavOptionsBuilder navOptions) {
+        Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
+        navOptions.anim(DefaultAnimBuilder.INSTANCE);
+        navOptions.setRestoreState(true);
     }
 }

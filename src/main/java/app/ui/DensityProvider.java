@@ -1,11 +1,12 @@
 package app.ui;
 
-import cb.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called by displayDensityLazy in AppUtilsKt to obtain the display density.
  */
-final class DensityProvider extends n_2<Float> implements bb.a_2<Float> {
+final class DensityProvider extends Lambda<Float> implements Function0<Float> {
     public static final DensityProvider INSTANCE = new DensityProvider();
 
     DensityProvider() {
@@ -13,7 +14,7 @@ final class DensityProvider extends n_2<Float> implements bb.a_2<Float> {
     }
 
     @Override
-    public final Float a() {
+    public final Float invoke() {
         return Float.valueOf(AppContext.INSTANCE.getResources().getDisplayMetrics().density);
     }
 }

@@ -1,19 +1,15 @@
 package app.ui;
 
-import bb.l_2;
-
-import cb.m_2;
-import cb.n_2;
-
-import pa.v_2;
-
-import s0.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pop-up-to settings used by VpnNavOptions. The single shared INSTANCE fixes both flags for every
  * navigation.
  */
-final class PopUpToBuilder extends n_2 implements l_2 {
+final class PopUpToBuilder extends Lambda implements Function1 {
     public static final PopUpToBuilder INSTANCE = new PopUpToBuilder();
 
     PopUpToBuilder() {
@@ -21,14 +17,14 @@ final class PopUpToBuilder extends n_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object o) {
-        invoke((f0_2) o);
-        return v_2.a;
+    public Object invoke(Object o) {
+        invoke((androidx.navigation.PopUpToBuilder) o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(f0_2 popUpTo) {
-        m_2.e(popUpTo, "$this$popUpTo");
-        popUpTo.c(true);
-        popUpTo.d(false);
+    public final void invoke(androidx.navigation.PopUpToBuilder popUpTo) {
+        Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
+        popUpTo.setInclusive(true);
+        popUpTo.setSaveState(false);
     }
 }

@@ -1,18 +1,16 @@
 package app.ui;
 
-import bb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cb.m_2;
-import cb.n_2;
-
-import pa.v_2;
-
-import s0.x_2;
+import androidx.navigation.NavOptionsBuilder;
 
 /**
  * Navigation options that apply the default animations and pop back to vpn_nav before navigating.
  */
-final class VpnNavOptions extends n_2 implements l_2 {
+final class VpnNavOptions extends Lambda implements Function1 {
     public static final VpnNavOptions INSTANCE = new VpnNavOptions();
 
     VpnNavOptions() {
@@ -20,17 +18,17 @@ final class VpnNavOptions extends n_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object o) {
-        invoke((x_2) o);
-        return v_2.a;
+    public Object invoke(Object o) {
+        invoke((NavOptionsBuilder) o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(x_2 navOptions) {
-        m_2.e(navOptions, "$this$navOptions");
-        navOptions.a(NavAnimBuilder.INSTANCE);
+    public final void invoke(NavOptionsBuilder navOptions) {
+        Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
+        navOptions.anim(NavAnimBuilder.INSTANCE);
         // How the pop is done is set by PopUpToBuilder.
-        navOptions.c(net.welvirix.hotspotproxy.R.id.vpn_nav, PopUpToBuilder.INSTANCE);
-        navOptions.d(true);
-        navOptions.g(true);
+        navOptions.popUpTo(net.welvirix.hotspotproxy.R.id.vpn_nav, PopUpToBuilder.INSTANCE);
+        navOptions.setLaunchSingleTop(true);
+        navOptions.setRestoreState(true);
     }
 }
