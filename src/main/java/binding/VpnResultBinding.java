@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -58,49 +59,49 @@ public final class VpnResultBinding {
      */
     public static VpnResultBinding bind(View view) {
         int missingId = R.id.ad_attribution;
-        AppCompatTextView adAttribution = (AppCompatTextView) h1.a_2.a(view, R.id.ad_attribution);
+        AppCompatTextView adAttribution = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_attribution);
         if (adAttribution != null) {
             missingId = R.id.ad_background;
-            View adBackground = h1.a_2.a(view, R.id.ad_background);
+            View adBackground = ViewBindings.findChildViewById(view, R.id.ad_background);
             if (adBackground != null) {
                 missingId = R.id.ad_body;
-                AppCompatTextView adBody = (AppCompatTextView) h1.a_2.a(view, R.id.ad_body);
+                AppCompatTextView adBody = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_body);
                 if (adBody != null) {
                     missingId = R.id.ad_click_area;
-                    View adClickArea = h1.a_2.a(view, R.id.ad_click_area);
+                    View adClickArea = ViewBindings.findChildViewById(view, R.id.ad_click_area);
                     if (adClickArea != null) {
                         missingId = R.id.ad_cta;
-                        MaterialCardView adCta = (MaterialCardView) h1.a_2.a(view, R.id.ad_cta);
+                        MaterialCardView adCta = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.ad_cta);
                         if (adCta != null) {
                             missingId = R.id.ad_cta_text;
-                            AppCompatTextView adCtaText = (AppCompatTextView) h1.a_2.a(view, R.id.ad_cta_text);
+                            AppCompatTextView adCtaText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_cta_text);
                             if (adCtaText != null) {
                                 missingId = R.id.ad_headline;
-                                AppCompatTextView adHeadline = (AppCompatTextView) h1.a_2.a(view, R.id.ad_headline);
+                                AppCompatTextView adHeadline = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                                 if (adHeadline != null) {
                                     missingId = R.id.ad_icon;
-                                    AppCompatImageView adIcon = (AppCompatImageView) h1.a_2.a(view, R.id.ad_icon);
+                                    AppCompatImageView adIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_icon);
                                     if (adIcon != null) {
                                         missingId = R.id.ad_loading;
-                                        AppCompatTextView adLoading = (AppCompatTextView) h1.a_2.a(view, R.id.ad_loading);
+                                        AppCompatTextView adLoading = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_loading);
                                         if (adLoading != null) {
                                             missingId = R.id.ad_media;
-                                            MediaView adMedia = (MediaView) h1.a_2.a(view, R.id.ad_media);
+                                            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
                                             if (adMedia != null) {
                                                 missingId = R.id.ad_view;
-                                                NativeAdView adView = (NativeAdView) h1.a_2.a(view, R.id.ad_view);
+                                                NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(view, R.id.ad_view);
                                                 if (adView != null) {
                                                     missingId = R.id.ic_pop;
-                                                    AppCompatImageView icPop = (AppCompatImageView) h1.a_2.a(view, R.id.ic_pop);
+                                                    AppCompatImageView icPop = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_pop);
                                                     if (icPop != null) {
                                                         missingId = R.id.ic_result;
-                                                        AppCompatImageView icResult = (AppCompatImageView) h1.a_2.a(view, R.id.ic_result);
+                                                        AppCompatImageView icResult = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_result);
                                                         if (icResult != null) {
                                                             missingId = R.id.item_status;
-                                                            View itemStatus = h1.a_2.a(view, R.id.item_status);
+                                                            View itemStatus = ViewBindings.findChildViewById(view, R.id.item_status);
                                                             if (itemStatus != null) {
                                                                 missingId = R.id.result_text;
-                                                                AppCompatTextView resultText = (AppCompatTextView) h1.a_2.a(view, R.id.result_text);
+                                                                AppCompatTextView resultText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.result_text);
                                                                 if (resultText != null) {
                                                                     // The root must be a ConstraintLayout, or this cast throws
                                                                     // ClassCastException.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import net.welvirix.hotspotproxy.R;
 
@@ -24,7 +25,7 @@ public final class ActivityMainBinding {
      * ClassCastException.
      */
     public static ActivityMainBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) h1.a_2.a(view, R.id.vpn_nav);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.vpn_nav);
         // A null result is treated as a missing child, and the exception names the vpn_nav
         // resource.
         if (fragmentContainerView != null) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -39,22 +40,22 @@ public final class DialogRateBinding {
      */
     public static DialogRateBinding bind(View view) {
         int missingId = R.id.bt_rate;
-        MaterialCardView materialCardView = (MaterialCardView) h1.a_2.a(view, R.id.bt_rate);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.bt_rate);
         if (materialCardView != null) {
             missingId = R.id.ic_close;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) h1.a_2.a(view, R.id.ic_close);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_close);
             if (appCompatImageView != null) {
                 missingId = R.id.ic_title;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) h1.a_2.a(view, R.id.ic_title);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_title);
                 if (appCompatImageView2 != null) {
                     missingId = R.id.ll_rate;
-                    LinearLayout linearLayout = (LinearLayout) h1.a_2.a(view, R.id.ll_rate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_rate);
                     if (linearLayout != null) {
                         missingId = R.id.tv_msg;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) h1.a_2.a(view, R.id.tv_msg);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_msg);
                         if (appCompatTextView != null) {
                             missingId = R.id.tv_title;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) h1.a_2.a(view, R.id.tv_title);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (appCompatTextView2 != null) {
                                 // The root view itself must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import net.welvirix.hotspotproxy.R;
 
@@ -38,16 +39,16 @@ public final class FragmentFirstBinding {
         // missingId is updated before each lookup, so only the first absent child is named in the
         // exception.
         int missingId = R.id.first_bg;
-        View firstBgView = h1.a_2.a(view, R.id.first_bg);
+        View firstBgView = ViewBindings.findChildViewById(view, R.id.first_bg);
         if (firstBgView != null) {
             missingId = R.id.fl_bg;
-            FrameLayout frameLayout = (FrameLayout) h1.a_2.a(view, R.id.fl_bg);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_bg);
             if (frameLayout != null) {
                 missingId = R.id.tv_progress;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) h1.a_2.a(view, R.id.tv_progress);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_progress);
                 if (appCompatTextView != null) {
                     missingId = R.id.view_progress;
-                    View progressView = h1.a_2.a(view, R.id.view_progress);
+                    View progressView = ViewBindings.findChildViewById(view, R.id.view_progress);
                     if (progressView != null) {
                         // The root is passed twice, once for rootView and once for container.
                         return new FragmentFirstBinding(constraintLayout, constraintLayout, firstBgView, frameLayout, appCompatTextView, progressView);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -90,99 +91,99 @@ public final class FragmentVpnHomeBinding {
      */
     public static FragmentVpnHomeBinding bind(View view) {
         int missingId = R.id.bt_privacy;
-        MaterialCardView materialCardView = (MaterialCardView) h1.a_2.a(view, R.id.bt_privacy);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.bt_privacy);
         if (materialCardView != null) {
             missingId = R.id.bt_rating;
-            MaterialCardView materialCardView2 = (MaterialCardView) h1.a_2.a(view, R.id.bt_rating);
+            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.bt_rating);
             if (materialCardView2 != null) {
                 missingId = R.id.bt_share;
-                MaterialCardView materialCardView3 = (MaterialCardView) h1.a_2.a(view, R.id.bt_share);
+                MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.bt_share);
                 if (materialCardView3 != null) {
                     missingId = R.id.cd_ad;
-                    MaterialCardView materialCardView4 = (MaterialCardView) h1.a_2.a(view, R.id.cd_ad);
+                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cd_ad);
                     if (materialCardView4 != null) {
                         missingId = R.id.cd_connect;
-                        MaterialCardView materialCardView5 = (MaterialCardView) h1.a_2.a(view, R.id.cd_connect);
+                        MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cd_connect);
                         if (materialCardView5 != null) {
                             missingId = R.id.cd_home;
-                            MaterialCardView materialCardView6 = (MaterialCardView) h1.a_2.a(view, R.id.cd_home);
+                            MaterialCardView materialCardView6 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cd_home);
                             if (materialCardView6 != null) {
                                 missingId = R.id.cd_native;
-                                MaterialCardView materialCardView7 = (MaterialCardView) h1.a_2.a(view, R.id.cd_native);
+                                MaterialCardView materialCardView7 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cd_native);
                                 if (materialCardView7 != null) {
                                     missingId = R.id.ct_vpn;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) h1.a_2.a(view, R.id.ct_vpn);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ct_vpn);
                                     if (constraintLayout != null) {
                                         // From here the field names differ from the IDs: ic_arrow
                                         // fills arrowIcon, ic_drawer fills drawerIcon, and
                                         // ic_location fills locationIcon.
                                         missingId = R.id.ic_arrow;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) h1.a_2.a(view, R.id.ic_arrow);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_arrow);
                                         if (appCompatImageView != null) {
                                             missingId = R.id.ic_drawer;
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) h1.a_2.a(view, R.id.ic_drawer);
+                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_drawer);
                                             if (appCompatImageView2 != null) {
                                                 missingId = R.id.ic_left;
-                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) h1.a_2.a(view, R.id.ic_left);
+                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_left);
                                                 if (appCompatImageView3 != null) {
                                                     missingId = R.id.ic_location;
-                                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) h1.a_2.a(view, R.id.ic_location);
+                                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_location);
                                                     if (appCompatImageView4 != null) {
                                                         missingId = R.id.ic_native;
-                                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) h1.a_2.a(view, R.id.ic_native);
+                                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_native);
                                                         if (appCompatImageView5 != null) {
                                                             missingId = R.id.ic_title;
-                                                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) h1.a_2.a(view, R.id.ic_title);
+                                                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_title);
                                                             if (appCompatImageView6 != null) {
                                                                 missingId = R.id.native_bt;
-                                                                MaterialCardView materialCardView8 = (MaterialCardView) h1.a_2.a(view, R.id.native_bt);
+                                                                MaterialCardView materialCardView8 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.native_bt);
                                                                 if (materialCardView8 != null) {
                                                                     missingId = R.id.native_card;
-                                                                    MaterialCardView materialCardView9 = (MaterialCardView) h1.a_2.a(view, R.id.native_card);
+                                                                    MaterialCardView materialCardView9 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.native_card);
                                                                     if (materialCardView9 != null) {
                                                                         missingId = R.id.native_icon;
-                                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) h1.a_2.a(view, R.id.native_icon);
+                                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.native_icon);
                                                                         if (appCompatImageView7 != null) {
                                                                             missingId = R.id.native_install;
-                                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) h1.a_2.a(view, R.id.native_install);
+                                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.native_install);
                                                                             if (appCompatTextView != null) {
                                                                                 missingId = R.id.native_msg;
-                                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) h1.a_2.a(view, R.id.native_msg);
+                                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.native_msg);
                                                                                 if (appCompatTextView2 != null) {
                                                                                     missingId = R.id.native_title;
-                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) h1.a_2.a(view, R.id.native_title);
+                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.native_title);
                                                                                     if (appCompatTextView3 != null) {
                                                                                         missingId = R.id.native_view;
                                                                                         // The cast requires native_view to be a NativeAdView
                                                                                         // in the layout; any other type throws
                                                                                         // ClassCastException.
-                                                                                        NativeAdView nativeAdView = (NativeAdView) h1.a_2.a(view, R.id.native_view);
+                                                                                        NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, R.id.native_view);
                                                                                         if (nativeAdView != null) {
                                                                                             missingId = R.id.tv_host_name;
-                                                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) h1.a_2.a(view, R.id.tv_host_name);
+                                                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_host_name);
                                                                                             if (appCompatTextView4 != null) {
                                                                                                 missingId = R.id.tv_state;
-                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) h1.a_2.a(view, R.id.tv_state);
+                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                                                                                                 if (appCompatTextView5 != null) {
                                                                                                     missingId = R.id.tv_version;
-                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) h1.a_2.a(view, R.id.tv_version);
+                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                                                                                     if (appCompatTextView6 != null) {
                                                                                                         missingId = R.id.view_connect;
                                                                                                         // view_connect, view_dismiss and view_title are kept
                                                                                                         // as plain View with no cast, so the layout may use
                                                                                                         // any view type for them.
-                                                                                                        View connectView = h1.a_2.a(view, R.id.view_connect);
+                                                                                                        View connectView = ViewBindings.findChildViewById(view, R.id.view_connect);
                                                                                                         if (connectView != null) {
                                                                                                             missingId = R.id.view_dismiss;
-                                                                                                            View dismissView = h1.a_2.a(view, R.id.view_dismiss);
+                                                                                                            View dismissView = ViewBindings.findChildViewById(view, R.id.view_dismiss);
                                                                                                             if (dismissView != null) {
                                                                                                                 missingId = R.id.view_title;
-                                                                                                                View titleView = h1.a_2.a(view, R.id.view_title);
+                                                                                                                View titleView = ViewBindings.findChildViewById(view, R.id.view_title);
                                                                                                                 if (titleView != null) {
                                                                                                                     missingId = R.id.vpn_off;
                                                                                                                     // vpn_off must be a LottieAnimationView in the
                                                                                                                     // layout, or this cast throws ClassCastException.
-                                                                                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) h1.a_2.a(view, R.id.vpn_off);
+                                                                                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.vpn_off);
                                                                                                                     if (lottieAnimationView != null) {
                                                                                                                         // Arguments follow the constructor's parameter order
                                                                                                                         // exactly, and the root must be a ConstraintLayout

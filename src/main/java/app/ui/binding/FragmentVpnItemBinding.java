@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import net.welvirix.hotspotproxy.R;
 
@@ -33,14 +34,14 @@ public final class FragmentVpnItemBinding {
      */
     public static FragmentVpnItemBinding bind(View view) {
         int missingId = R.id.ic_pop;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) h1.a_2.a(view, R.id.ic_pop);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_pop);
         if (appCompatImageView != null) {
             missingId = R.id.item_status;
             // item_status is kept as a plain View with no cast, so any view type works for it.
-            View itemStatusView = h1.a_2.a(view, R.id.item_status);
+            View itemStatusView = ViewBindings.findChildViewById(view, R.id.item_status);
             if (itemStatusView != null) {
                 missingId = R.id.rv_item;
-                RecyclerView recyclerView = (RecyclerView) h1.a_2.a(view, R.id.rv_item);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_item);
                 if (recyclerView != null) {
                     // itemStatusView goes last here to match the constructor order, and the root
                     // must be a ConstraintLayout or the cast throws ClassCastException.

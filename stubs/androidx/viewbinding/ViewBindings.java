@@ -1,15 +1,15 @@
-// Shim for AndroidX ViewBinding's ViewBindings: finds a view by id among a root's descendants, not the root itself.
-package h1;
+// Stand-in for AndroidX ViewBinding's ViewBindings (not served): finds a view by id among a root's descendants, not the root itself.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class a_2 {
-    private a_2() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The first descendant of root (searching each child's subtree in order) with the id, or null. */
-    public static View a(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
