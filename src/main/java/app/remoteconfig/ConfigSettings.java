@@ -1,5 +1,7 @@
 package app.remoteconfig;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 /**
  * Remote config settings, built with {@link Builder}.
  */
@@ -42,7 +44,7 @@ public class ConfigSettings {
      * The builder has no setter for this field, so every built instance keeps this default.
      */
     private long fetchTimeout = 60L;
-    private long minimumFetchInterval = com.google.firebase.remoteconfig.internal.k_2.j;
+    private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
     public ConfigSettings build() {
       return new ConfigSettings(this);

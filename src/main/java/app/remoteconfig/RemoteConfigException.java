@@ -1,9 +1,11 @@
 package app.remoteconfig;
 
+import com.google.firebase.FirebaseException;
+
 /**
  * Base class of the remote config exceptions.
  */
-public class RemoteConfigException extends g8.i_2 {
+public class RemoteConfigException extends FirebaseException {
 
   /**
    * Shared supertype, so callers can catch every remote config failure in one clause.
