@@ -2,7 +2,17 @@ package ads
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -63,7 +73,7 @@ object AdManager {
         )
     }
     val connectModel   by lazy {
-        AdModel<c6.a_2>(
+        AdModel<InterstitialAd>(
             id = "",
             tag = "CONNECT_TAG",
             adReq = "hotspot_CON_ad_req",
@@ -75,7 +85,7 @@ object AdManager {
         )
     }
     val disconnectModel  by lazy {
-        AdModel<c6.a_2>(
+        AdModel<InterstitialAd>(
             id = "",
             tag = "DIS_TAG",
             adReq = "hotspot_DISCON_ad_req",
@@ -99,7 +109,7 @@ object AdManager {
         )
     }
     val loadingModel by lazy {
-        AdModel<c6.a_2>(
+        AdModel<InterstitialAd>(
             id = "",
             tag = "LOADING_TAG",
             adReq = "hotspot_LD_ad_req",
@@ -114,15 +124,15 @@ object AdManager {
 
     val resultNativeCallback by lazy {
         object : AdCallback() {
-            override fun r() {
+            override fun onAdShown() {
                 resultNativeModel.state = 5
                 AdCounterStore.recordShow(resultNativeModel)
                 Analytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adShowS, null)
 
             }
 
-            override fun M() {
-                super.M()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 AdCounterStore.recordClick(resultNativeModel)
             }
 
@@ -131,8 +141,8 @@ object AdManager {
              * After this the model holds no ad and is in state 4, so the next loadNativeAd sends a
              * new request.
              */
-            override fun p() {
-                super.p()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 resultNativeModel.ad?.destroy()
                 resultNativeModel.ad = null
                 resultNativeModel.state = 4
@@ -141,18 +151,18 @@ object AdManager {
             /**
              * State 3 makes checkAdCache emit null and lets loadNativeAd try again.
              */
-            override fun g(error: t5.m_2) {
-                super.g(error)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
                 resultNativeModel.state = 3
                 resultNativeModel.ad = null
             }
 
-            override fun f() {
-                super.f()
+            override fun onAdImpression() {
+                super.onAdImpression()
             }
 
-            override fun n() {
-                super.n()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 resultNativeModel.state = 2
                 Analytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adReqSuc, null)
             }
@@ -161,38 +171,38 @@ object AdManager {
 
     val homeNativeCallback by lazy {
         object : AdCallback() {
-            override fun r() {
+            override fun onAdShown() {
                 homeNativeModel.state = 5
                 AdCounterStore.recordShow(homeNativeModel)
                 Analytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adShowS, null)
 
             }
 
-            override fun M() {
-                super.M()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 AdCounterStore.recordClick(homeNativeModel)
             }
 
 
-            override fun p() {
-                super.p()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 homeNativeModel.ad?.destroy()
                 homeNativeModel.ad = null
                 homeNativeModel.state = 4
             }
 
-            override fun g(error: t5.m_2) {
-                super.g(error)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
                 homeNativeModel.state = 3
                 homeNativeModel.ad = null
             }
 
-            override fun f() {
-                super.f()
+            override fun onAdImpression() {
+                super.onAdImpression()
             }
 
-            override fun n() {
-                super.n()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 homeNativeModel.state = 2
                 Analytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adReqSuc, null)
             }
@@ -202,8 +212,8 @@ object AdManager {
 
 
 
-    abstract class AdCallback : t5.c_2() {
-        abstract fun r()
+    abstract class AdCallback : AdListener() {
+        abstract fun onAdShown()
     }
 
     // Polls the model every 280 ms and emits the loaded ad, or null on failure or once maxAge ms have passed.
@@ -254,7 +264,7 @@ object AdManager {
 
     }
 
-    fun loadInterstitialAd(adModel: AdModel<c6.a_2>) {
+    fun loadInterstitialAd(adModel: AdModel<InterstitialAd>) {
         adModel.tag
         // Setting state 3 here lets checkAdCache pollers return null at once instead of waiting
         // until they time out.
@@ -265,19 +275,19 @@ object AdManager {
         // No request is sent while an ad is held, a request is in flight, or any interstitial is
         // on screen.
         if (adModel.ad == null && adModel.state != 1 && !adShowing) {
-                val req = t5.f_2.a_2().d(60000).c()
+                val req = AdRequest.Builder().setHttpTimeoutMillis(60000).build()
                 Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
                 adModel.state = 1
 
-               c6.a_2.a(AppContext.INSTANCE, adModel.id, req, object : c6.b_2() {
-                    override fun a(error: t5.m_2) {
-                        super.a(error)
+               InterstitialAd.load(AppContext.INSTANCE, adModel.id, req, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        super.onAdFailedToLoad(error)
                         adModel.ad = null
                         adModel.state = 3
                     }
 
-                    override fun b(interstitialAd: c6.a_2) {
-                        super.b(interstitialAd)
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                        super.onAdLoaded(interstitialAd)
                         adModel.ad = interstitialAd
                         adModel.state = 2
                         Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReqSuc, null)
@@ -291,29 +301,29 @@ object AdManager {
      * Only the adListener moves the state to 2 or 3. The caller must pass the callback written for
      * this same model, or the model stays at 1.
      */
-    fun loadNativeAd(adModel: AdModel<NativeAd>, adListener: t5.c_2) {
+    fun loadNativeAd(adModel: AdModel<NativeAd>, adListener: AdListener) {
         adModel.tag
         if (!AdCounterStore.canShowAd(adModel)) {
             adModel.state = 3
             return
         }
         // A new native request starts only from states 3 or 4. State 5 stays until the callback's
-        // p() resets it to 4.
+        // onAdClosed() resets it to 4.
         if (adModel.state != 2 && adModel.state != 1 && adModel.state != 5) {
 
-            t5.e_2.a_2(AppContext.INSTANCE, adModel.id)
-                .c { adModel.ad = it }
-                .e(adListener)
-                .f(g6.b_2.a_2().g(t5.v_2.a_2().a()).a())
-                .a()
-                .a(t5.f_2.a_2().d(60000).c())
+            AdLoader.Builder(AppContext.INSTANCE, adModel.id)
+                .forNativeAd { adModel.ad = it }
+                .withAdListener(adListener)
+                .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(VideoOptions.Builder().build()).build())
+                .build()
+                .loadAd(AdRequest.Builder().setHttpTimeoutMillis(60000).build())
             Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
 
             adModel.state = 1
         }
     }
 
-    fun showInterstitialAd(adModel: AdModel<c6.a_2>, activity: Activity, state: (Int) -> Unit) {
+    fun showInterstitialAd(adModel: AdModel<InterstitialAd>, activity: Activity, state: (Int) -> Unit) {
         adModel.tag
         // With nothing to show, state gets 3 at once and no listener is attached.
         if (adModel.state == 3 || adModel.ad == null) {
@@ -321,9 +331,9 @@ object AdManager {
             return
         }
         val ad = adModel.ad!!
-        ad.b(object : t5.l_2() {
-            override fun b() {
-                super.b()
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent()
                 // Dismissal and show failure both reset PAUSE_TIME to 0 and release adShowing.
                 AdCounterStore.putPref("PAUSE_TIME", 0L)
                 adModel.state = 4
@@ -331,24 +341,25 @@ object AdManager {
                 adShowing = false
             }
 
-            override fun c(error: t5.a_2) {
-                super.c(error)
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                super.onAdFailedToShowFullScreenContent(error)
                 AdCounterStore.putPref("PAUSE_TIME", 0L)
                 adModel.state = 3
                 state(adModel.state)
                 adShowing = false
             }
 
-            override fun a() {
-                super.a()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 AdCounterStore.recordClick(adModel)
             }
 
 
             // Clearing ad means this interstitial cannot be shown twice. adShowing blocks every
-            // interstitial load until b() or c() clears it.
-            override fun e() {
-                super.e()
+            // interstitial load until onAdDismissedFullScreenContent or
+            // onAdFailedToShowFullScreenContent clears it.
+            override fun onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent()
                 adModel.ad = null
                 adShowing = true
                 adModel.state = 5
@@ -358,6 +369,6 @@ object AdManager {
             }
 
         })
-        ad.d(activity)
+        ad.show(activity)
     }
 }

@@ -6,6 +6,8 @@ import ads.AdCounterStore.putPref
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ui.AppUtilsKt.applyAdConfig
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import net.welvirix.hotspotproxy.AppRun
 import org.junit.Assert.*
@@ -127,7 +129,7 @@ class AdRulesTest {
 
     @Test
     fun interstitialLoadGuards() {
-        val ad = model<c6.a_2>("CONNECT_TAG", id = "")
+        val ad = model<InterstitialAd>("CONNECT_TAG", id = "")
         putPref("AD_CONNECT_SHOW_COUNT", m.connectModel.maxShow)
         m.loadInterstitialAd(ad); AppRun().run(100)
         assertEquals(3, ad.state)
@@ -145,21 +147,21 @@ class AdRulesTest {
     fun nativeLoadGuards() {
         val ad = model<NativeAd>("HOME_NATIVE_TAG")
         putPref("AD_HOME_NATIVE_CLICK_COUNT", m.homeNativeModel.maxClick)
-        m.loadNativeAd(ad, t5.c_2()); AppRun().run(100)
+        m.loadNativeAd(ad, object : AdListener() {}); AppRun().run(100)
         assertEquals(3, ad.state); assertNull(ad.ad)
         putPref("AD_HOME_NATIVE_CLICK_COUNT", 0)
         for (busy in listOf(1, 5)) {
-            ad.state = busy; m.loadNativeAd(ad, t5.c_2()); AppRun().run(100)
+            ad.state = busy; m.loadNativeAd(ad, object : AdListener() {}); AppRun().run(100)
             assertEquals(busy, ad.state); assertNull(ad.ad)
         }
-        ad.state = 4; m.loadNativeAd(ad, t5.c_2()); AppRun().run(100)
+        ad.state = 4; m.loadNativeAd(ad, object : AdListener() {}); AppRun().run(100)
         assertEquals(1, ad.state); assertNotNull(ad.ad)
     }
 
     @Test
     fun showInterstitialWithNothingToShowReportsFailedAtOnce() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val ad = model<c6.a_2>("DIS_TAG")
+        val ad = model<InterstitialAd>("DIS_TAG")
         val seen = mutableListOf<Int>()
         m.showInterstitialAd(ad, activity) { seen += it }
         assertEquals(listOf(3), seen)

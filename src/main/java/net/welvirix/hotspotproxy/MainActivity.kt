@@ -10,7 +10,7 @@ import app.ui.applyAdConfig
 import app.ui.binding.ActivityMainBinding
 import app.ui.navOptionsDefault
 import viewmodel.MainViewModel
-import q4.c_2 as VpnManager
+import com.github.shadowsocks.aidl.ShadowsocksConnection as VpnManager
 import stats.StatsTracker
 import ads.AdManager
 import ads.AdCounterStore
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         StatsTracker.flush()
-        vpnManager.c(this)
+        vpnManager.disconnect(this)
         // Runs after onPause has stored a time, so a fresh launch never counts as a return from
         // background.
         AdCounterStore.putPref("PAUSE_TIME", 0L)

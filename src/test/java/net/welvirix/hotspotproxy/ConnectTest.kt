@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.bg.BaseService
+import com.github.shadowsocks.preference.DataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,13 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import r4.f_2
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest : AppRun() {
     @Before
     fun clean() {
-        o4.c_2.reset()
+        Core.reset()
         AdCounterStore.putPref("REFRESH_TIME", 0L)
         AdCounterStore.putPref("IS_FIRST_INSTALL", false)
         AdManager.setAdShowing(false)
@@ -63,7 +65,7 @@ class ConnectTest : AppRun() {
     @Test
     fun connectStartsVpnAndShowsResultOnce() {
         val state = connect()
-        assertEquals(f_2.Connected, o4.c_2.state)
+        assertEquals(BaseService.State.Connected, Core.state)
         assertEquals(str(R.string.state_connected), state.text.toString())
         val adShows: Int = AdCounterStore.getPref("AD_CONNECT_SHOW_COUNT", 0)
         assertEquals(1, adShows)
@@ -79,7 +81,7 @@ class ConnectTest : AppRun() {
         val state = tapSwitch()
         assertEquals(str(R.string.state_disconnecting), state.text.toString())
         runUntil { destination == R.id.fragment_result }
-        runUntil(3000) { o4.c_2.state == f_2.Stopped }
+        runUntil(3000) { Core.state == BaseService.State.Stopped }
         run(500)
         assertEquals(str(R.string.result_dis), text(R.id.result_text))
         val adShows: Int = AdCounterStore.getPref("AD_DIS_SHOW_COUNT", 0)
@@ -101,10 +103,10 @@ class ConnectTest : AppRun() {
         assertEquals(0L, manager.bandwidthTimeout)
         controller.restart().resume()
         assertEquals(450L, manager.bandwidthTimeout)
-        o4.c_2.reset() // the service forgets its listeners; only a rebind makes home hear it again
-        y4.a_2.o.q().putString("serviceMode", "vpn")
+        Core.reset() // the service forgets its listeners; only a rebind makes home hear it again
+        DataStore.publicStore.putString("serviceMode", "vpn")
         assertTrue(manager.connected)
-        o4.c_2.startService() // no profile selected after reset: stops with a message
+        Core.startService() // no profile selected after reset: stops with a message
         run(300)
         assertEquals("No profile with id 0", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()

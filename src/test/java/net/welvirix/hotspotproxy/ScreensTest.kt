@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.ProfileManager
 import dialog.RatingDialog
 import net.welvirix.hotspotproxy.nav.VPNHomeFragment
@@ -24,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
-import r4.f_2
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest : AppRun() {
@@ -32,7 +33,7 @@ class ScreensTest : AppRun() {
 
     @Before
     fun reset() {
-        o4.c_2.reset()
+        Core.reset()
         AdManager.setAdShowing(false)
         listOf(AdManager.homeNativeModel, AdManager.resultNativeModel, AdManager.connectModel,
             AdManager.disconnectModel, AdManager.loadingModel).forEach { it.ad = null; it.state = 4 }
@@ -82,8 +83,8 @@ class ScreensTest : AppRun() {
         runUntil { destination == R.id.fragment_vpn_home }
         run(300)
         assertEquals(servers[1].name, text(R.id.tv_host_name))
-        assertEquals(servers[1].id, o4.c_2.selectedProfileId)
-        runUntil { o4.c_2.state == f_2.Connected }
+        assertEquals(servers[1].id, Core.selectedProfileId)
+        runUntil { Core.state == BaseService.State.Connected }
     }
 
     @Test
@@ -115,7 +116,7 @@ class ScreensTest : AppRun() {
         assertEquals(5, AdManager.homeNativeModel.state)
 
         view<TextView>(R.id.native_title).text = ""
-        AdManager.homeNativeCallback.p()
+        AdManager.homeNativeCallback.onAdClosed()
         runUntil { text(R.id.native_title) == ad }
         assertTrue(AdManager.homeNativeModel.ad !== first)
         assertEquals(5, AdManager.homeNativeModel.state)

@@ -36,7 +36,7 @@ internal suspend fun nativeAdBindCoroutine(
     // The headline, body, icon and call-to-action views are all registered before setNativeAd is
     // called.
     binding.nativeAdView.setNativeAd(ad)
-    AdManager.homeNativeCallback.r()
+    AdManager.homeNativeCallback.onAdShown()
     // These flags are set after setNativeAd, so they are the last values on these views.
     binding.nativeContainer.isClickable = false
     binding.nativeAdIcon.isClickable = false

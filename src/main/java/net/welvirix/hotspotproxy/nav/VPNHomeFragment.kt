@@ -24,7 +24,15 @@ import androidx.navigation.fragment.findNavController
 import ads.AdCounterStore
 import ads.AdManager
 import com.airbnb.lottie.LottieDrawable
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.ShadowsocksConnection
+import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.preference.DataStore
+import com.github.shadowsocks.preference.OnPreferenceDataStoreChangeListener
+import com.github.shadowsocks.preference.RoomPreferenceDataStore
+import com.github.shadowsocks.utils.StartService
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ui.binding.FragmentVpnHomeBinding
 import dialog.RatingDialog
@@ -33,8 +41,6 @@ import kotlinx.coroutines.delay
 import directions.VpnHomeDirections
 import net.welvirix.hotspotproxy.MainActivity
 import net.welvirix.hotspotproxy.R
-import q4.c_2
-import r4.f_2
 import app.ui.AppContext
 import analytics.Analytics
 import app.ui.applyStatusBarPadding
@@ -43,7 +49,7 @@ import app.ui.loadAssetBitmap
 import app.ui.scaleDp
 import viewmodel.HomeViewModel
 
-class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
+class VPNHomeFragment : Fragment(), ShadowsocksConnection.Callback, OnPreferenceDataStoreChangeListener {
 
     internal lateinit var mBinding: FragmentVpnHomeBinding
     /**
@@ -56,7 +62,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
      * and mBinding. It is cleared only in onDestroy.
      */
     private var rootView: View? = null
-    private var vpnState = f_2.Idle
+    private var vpnState = BaseService.State.Idle
     private val viewModel: HomeViewModel by viewModels()
     /**
      * This is true after a user toggle and false after a profile arrives from the server list.
@@ -66,7 +72,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     private var reconnectPending = true
 
     private val permissionLauncher =
-        registerForActivityResult(a5.h_2()) { failed ->
+        registerForActivityResult(StartService()) { failed ->
             onPermissionResult(failed)
         }
 
@@ -176,27 +182,27 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
 
     override fun onDestroy() {
         rootView = null
-        activity?.let { (it as MainActivity).vpnManager.c(it) }
-        y4.a_2.o.q().unregisterChangeListener(this)
+        activity?.let { (it as MainActivity).vpnManager.disconnect(it) }
+        DataStore.publicStore.unregisterChangeListener(this)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         // The result-screen native ad is preloaded only while not connected or stopping.
-        if (vpnState == f_2.Idle || vpnState == f_2.Stopped) {
+        if (vpnState == BaseService.State.Idle || vpnState == BaseService.State.Stopped) {
             AdManager.loadNativeAd(AdManager.resultNativeModel, AdManager.resultNativeCallback)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        activity?.let { (it as MainActivity).vpnManager.d(450L) }
+        activity?.let { (it as MainActivity).vpnManager.bandwidthTimeout = 450L }
     }
 
     override fun onStop() {
         super.onStop()
-        activity?.let { (it as MainActivity).vpnManager.d(0L) }
+        activity?.let { (it as MainActivity).vpnManager.bandwidthTimeout = 0L }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,36 +219,36 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     }
 
     /**
-     * The index into f_2.values() must follow the numbering of service.state, so the declaration
-     * order of f_2 has to match it. Only a RemoteException falls back to Idle; an index outside
+     * The index into BaseService.State.values() must follow the numbering of service.state, so the declaration
+     * order of BaseService.State has to match it. Only a RemoteException falls back to Idle; an index outside
      * the enum's range is not caught and propagates.
      */
-    override fun e(service: q4.a_2) {
+    override fun onServiceConnected(service: IShadowsocksService) {
         val state = try {
-            f_2.values()[service.state]
+            BaseService.State.values()[service.state]
         } catch (e: RemoteException) {
-            f_2.Idle
+            BaseService.State.Idle
         }
         changeVPNState(mBinding, state)
     }
 
-    override fun b() {
-        changeVPNState(mBinding, f_2.Idle)
+    override fun onServiceDisconnected() {
+        changeVPNState(mBinding, BaseService.State.Idle)
     }
 
-    override fun f() {
-        super<c_2.a_2>.f()
-        activity?.let { (it as MainActivity).vpnManager.c(it); it.vpnManager.b(it, this) }
+    override fun onBinderDied() {
+        super<ShadowsocksConnection.Callback>.onBinderDied()
+        activity?.let { (it as MainActivity).vpnManager.disconnect(it); it.vpnManager.connect(it, this) }
     }
 
-    override fun g(store: v0.a_2, key: String) {
+    override fun onPreferenceDataStoreChanged(store: RoomPreferenceDataStore, key: String) {
         // Only a change to the "serviceMode" key is acted on.
         if (key == "serviceMode") {
-            activity?.let { (it as MainActivity).vpnManager.c(it); it.vpnManager.b(it, this) }
+            activity?.let { (it as MainActivity).vpnManager.disconnect(it); it.vpnManager.connect(it, this) }
         }
     }
 
-    override fun h(state: f_2, profileName: String?, message: String?) {
+    override fun stateChanged(state: BaseService.State, profileName: String?, message: String?) {
         changeVPNState(mBinding, state, message)
     }
 
@@ -329,8 +335,8 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         }
 
         updateProfileUi(binding)
-        activity?.let { (it as MainActivity).vpnManager.b(it, this) }
-        y4.a_2.o.q().o(this)
+        activity?.let { (it as MainActivity).vpnManager.connect(it, this) }
+        DataStore.publicStore.registerChangeListener(this)
     }
 
     private fun onProfileChanged(binding: FragmentVpnHomeBinding, profile: Profile) {
@@ -349,7 +355,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     private fun onConnectSuccess(success: Boolean) {
         lifecycleScope.launchWhenResumed {
             // This acts only when the flag reports success and the service is still Connected.
-            if (success && vpnState == f_2.Connected) {
+            if (success && vpnState == BaseService.State.Connected) {
                 val ad = AdManager.homeNativeModel.ad
                 if (ad != null || AdCounterStore.canShowAd(AdManager.homeNativeModel)) {
                     Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.homeNativeModel.adShowC, null)
@@ -362,7 +368,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         val profile = viewModel.selectedProfile
         binding.locationIcon.setImageBitmap(profile.fileName.loadAssetBitmap())
         binding.hostNameText.text = profile.name
-        o4.c_2.a_5.x(profile.id)
+        Core.switchProfile(profile.id)
     }
 
     internal fun loadNativeAd(binding: FragmentVpnHomeBinding) {
@@ -396,11 +402,11 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
             override fun onAnimationEnd(animation: Animator) {
                 // The decision is made when the animation ends. A user-started toggle, or any
                 // state other than Connected, goes through permissionLauncher; a connected state
-                // reached without a toggle calls o4.c_2.a_5.s().
-                if (reconnectPending || vpnState != f_2.Connected) {
+                // reached without a toggle calls Core.reloadService().
+                if (reconnectPending || vpnState != BaseService.State.Connected) {
                     permissionLauncher.launch(null)
                 } else {
-                    o4.c_2.a_5.s()
+                    Core.reloadService()
                 }
             }
             override fun onAnimationCancel(animation: Animator) {}
@@ -463,7 +469,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     }
 
     internal fun onConnectingAnimationEnd(binding: FragmentVpnHomeBinding) {
-        o4.c_2.a_5.stopService()
+        Core.stopService()
     }
 
     /**
@@ -498,7 +504,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
         if (binding.vpnOff.isAnimating) return
         reconnectPending = true
         when (vpnState) {
-            f_2.Idle, f_2.Stopped -> {
+            BaseService.State.Idle, BaseService.State.Stopped -> {
                 // The Hot_Route profile is replaced by the default profile before connecting, the
                 // same as when it arrives from the server list.
                 if (viewModel.selectedProfile.name == AppContext.INSTANCE.resources.getString(R.string.Hot_Route)) {
@@ -516,15 +522,15 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             Toast.makeText(activity, AppContext.INSTANCE.resources.getString(R.string.vpn_permission_denied), Toast.LENGTH_SHORT).show()
-            changeVPNState(mBinding, f_2.Idle)
+            changeVPNState(mBinding, BaseService.State.Idle)
         }
     }
 
-    private fun changeVPNState(binding: FragmentVpnHomeBinding, state: f_2, message: String? = null) {
+    private fun changeVPNState(binding: FragmentVpnHomeBinding, state: BaseService.State, message: String? = null) {
         vpnState = state
         message?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
         when (vpnState) {
-            f_2.Connected -> {
+            BaseService.State.Connected -> {
                 val interstitialAd = AdManager.connectModel.ad
                 if (interstitialAd != null || AdCounterStore.canShowAd(AdManager.connectModel)) {
                     Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.connectModel.adShowC, null)
@@ -535,7 +541,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                     (AdManager.homeNativeModel.ad as NativeAd?)?.destroy()
                     AdManager.homeNativeModel.ad = null
                     AdManager.homeNativeModel.state = 4
-                    AdManager.homeNativeCallback.p()
+                    AdManager.homeNativeCallback.onAdClosed()
                     binding.nativeContainer.visibility = View.VISIBLE
                 }
                 loadNativeAd(binding)
@@ -560,9 +566,9 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                     binding.viewConnect.visibility = View.GONE
                 }
             }
-            f_2.Stopped, f_2.Idle -> {
+            BaseService.State.Stopped, BaseService.State.Idle -> {
                 // Idle also resets the switch animation to its first frame
-                if (vpnState == f_2.Idle) {
+                if (vpnState == BaseService.State.Idle) {
                     binding.vpnOff.removeAllAnimatorListeners()
                     binding.vpnOff.frame = 0
                     binding.vpnOff.repeatCount = 0
@@ -574,7 +580,7 @@ class VPNHomeFragment : Fragment(), c_2.a_2, y4.b_2 {
                 AdManager.setAdShowing(false)
                 binding.viewConnect.visibility = View.GONE
             }
-            f_2.Stopping -> {
+            BaseService.State.Stopping -> {
                 // Only a user-started stop shows the disconnect ad and result screen. Other
                 // Stopping transitions only record the state.
                 if (reconnectPending) {

@@ -77,7 +77,7 @@ class VpnResultFragment : Fragment() {
                     b.adView.setMediaView(b.adMedia)
 
                     b.adView.setNativeAd(ad)
-                    adCallback.r()
+                    adCallback.onAdShown()
 
                     b.adClickArea.isClickable = false
                     b.adIcon.isClickable = false
@@ -145,7 +145,7 @@ class VpnResultFragment : Fragment() {
                 (nativeAd)?.destroy()
                 AdManager.resultNativeModel.ad = null
                 AdManager.resultNativeModel.state = 4
-                AdManager.resultNativeCallback.p()
+                AdManager.resultNativeCallback.onAdClosed()
             }
         }
         super.onDestroy()

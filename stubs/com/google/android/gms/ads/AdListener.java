@@ -1,24 +1,24 @@
 // Stand-in for Google Mobile Ads' AdListener (not served): ad events, each a no-op until overridden; called on the main looper.
-package t5;
+package com.google.android.gms.ads;
 
-public class c_2 {
+public abstract class AdListener {
     /** The ad failed to load. */
-    public void g(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** The ad loaded. */
-    public void n() {
+    public void onAdLoaded() {
     }
 
     /** The ad was closed. */
-    public void p() {
+    public void onAdClosed() {
     }
 
     /** The ad was clicked. */
-    public void M() {
+    public void onAdClicked() {
     }
 
     /** An impression was recorded. */
-    public void f() {
+    public void onAdImpression() {
     }
 }

@@ -1,18 +1,19 @@
 // Stand-in for the VPN core's start contract (not served): starts the VPN service, asking for VPN consent first if needed.
-package a5
+package com.github.shadowsocks.utils
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.VpnService
 import androidx.activity.result.contract.ActivityResultContract
+import com.github.shadowsocks.Core
 
 /** The output is true when the service could not be started (consent refused). */
-class h_2 : ActivityResultContract<Void?, Boolean>() {
+class StartService : ActivityResultContract<Void?, Boolean>() {
 
     override fun getSynchronousResult(context: Context, input: Void?): SynchronousResult<Boolean>? {
         if (VpnService.prepare(context) != null) return null
-        o4.c_2.startService()
+        Core.startService()
         return SynchronousResult(false)
     }
 
@@ -21,7 +22,7 @@ class h_2 : ActivityResultContract<Void?, Boolean>() {
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         if (resultCode != Activity.RESULT_OK) return true
-        o4.c_2.startService()
+        Core.startService()
         return false
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for the VPN core's preference data store (not served): string values in memory; each change is told to the listeners.
-package v0
+package com.github.shadowsocks.preference
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class a_2 {
+class RoomPreferenceDataStore {
     private val values = ConcurrentHashMap<String, String>()
-    private val listeners = CopyOnWriteArrayList<y4.b_2>()
+    private val listeners = CopyOnWriteArrayList<OnPreferenceDataStoreChangeListener>()
 
     /** Registers a listener for changes. */
-    fun o(listener: y4.b_2) {
+    fun registerChangeListener(listener: OnPreferenceDataStoreChangeListener) {
         listeners.addIfAbsent(listener)
     }
 
     /** Removes a listener. */
-    fun unregisterChangeListener(listener: y4.b_2) {
+    fun unregisterChangeListener(listener: OnPreferenceDataStoreChangeListener) {
         listeners.remove(listener)
     }
 
@@ -23,6 +23,6 @@ class a_2 {
     /** Stores the value (null removes it), then tells every listener the key. */
     fun putString(key: String, value: String?) {
         if (value == null) values.remove(key) else values[key] = value
-        for (listener in listeners) listener.g(this, key)
+        for (listener in listeners) listener.onPreferenceDataStoreChanged(this, key)
     }
 }

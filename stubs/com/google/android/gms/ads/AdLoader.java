@@ -1,32 +1,33 @@
 // Stand-in for Google Mobile Ads' AdLoader for native ads (not served): loads a plain NativeAd, or fails for an empty ad unit id.
-package t5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-public final class e_2 {
+public final class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener loadedListener;
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    private e_2(a_2 builder) {
+    private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
         this.loadedListener = builder.loadedListener;
         this.adListener = builder.adListener;
     }
 
     /**
-     * Loads, reporting on the main looper: an empty ad unit id gives the ad listener's g(error);
-     * any other id gives the loaded listener a plain ad, then the ad listener's n().
+     * Loads, reporting on the main looper: an empty ad unit id gives the ad listener's onAdFailedToLoad;
+     * any other id gives the loaded listener a plain ad, then the ad listener's onAdLoaded().
      */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 if (adListener != null) {
-                    adListener.g(new m_2(m_2.INVALID_REQUEST, "The ad unit id is empty."));
+                    adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.INVALID_REQUEST, "The ad unit id is empty."));
                 }
                 return;
             }
@@ -35,37 +36,37 @@ public final class e_2 {
                 loadedListener.onNativeAdLoaded(ad);
             }
             if (adListener != null) {
-                adListener.n();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    /** Builder for one ad unit: c(loaded listener), e(ad listener), f(options), then a() builds. */
-    public static final class a_2 {
+    /** Builder for one ad unit: forNativeAd, withAdListener, withNativeAdOptions, then build(). */
+    public static final class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener loadedListener;
-        private c_2 adListener;
+        private AdListener adListener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        public a_2 c(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.loadedListener = listener;
             return this;
         }
 
-        public a_2 e(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
-        public a_2 f(g6.b_2 options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(this);
+        public AdLoader build() {
+            return new AdLoader(this);
         }
     }
 }

@@ -1,27 +1,32 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (not served): loads a plain ad; showing reports shown, then dismissed.
-package c6;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class a_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class InterstitialAd {
     private final String adUnitId;
-    private t5.l_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
-    private a_2(String adUnitId) {
+    private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads, reporting on the main looper: an empty ad unit id fails with a load error, any other loads. */
-    public static void a(Context context, String adUnitId, t5.f_2 request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.a(new t5.m_2(t5.m_2.INVALID_REQUEST, "The ad unit id is empty."));
+                loadCallback.onAdFailedToLoad(new LoadAdError(LoadAdError.INVALID_REQUEST, "The ad unit id is empty."));
             } else {
-                loadCallback.b(new a_2(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
@@ -31,17 +36,17 @@ public final class a_2 {
     }
 
     /** Sets the callback of the full-screen content. */
-    public void b(t5.l_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    /** Shows: posts e() (shown), then b() (dismissed); an ad already shown posts c(error) instead. */
-    public void d(Activity activity) {
+    /** Shows: posts onAdShowedFullScreenContent, then onAdDismissedFullScreenContent; an ad already shown posts onAdFailedToShowFullScreenContent instead. */
+    public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         if (shown) {
             main.post(() -> {
                 if (callback != null) {
-                    callback.c(new t5.a_2(3, "The ad has already been shown."));
+                    callback.onAdFailedToShowFullScreenContent(new AdError(3, "The ad has already been shown."));
                 }
             });
             return;
@@ -49,12 +54,12 @@ public final class a_2 {
         shown = true;
         main.post(() -> {
             if (callback != null) {
-                callback.e();
+                callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
