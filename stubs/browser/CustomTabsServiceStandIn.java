@@ -4,6 +4,8 @@ package browser;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,33 +14,63 @@ import java.util.List;
  * Register it for binding in tests, e.g. with Robolectric's
  * ShadowApplication.setComponentNameAndServiceForBindService(component, new CustomTabsServiceStandIn()).
  */
-public class CustomTabsServiceStandIn extends a.b_2.a_3 {
+public class CustomTabsServiceStandIn extends ICustomTabsService.Stub {
     private final List<IBinder> sessions = new ArrayList<>();
     private final List<Uri> mayLaunchUrls = new ArrayList<>();
     private int warmups;
 
     /** Records the session's callback; always accepts. */
     @Override
-    public synchronized boolean q4(a.a_2 callback) {
+    public synchronized boolean newSession(ICustomTabsCallback callback) {
         sessions.add(callback.asBinder());
         return true;
     }
 
     /** Records the warm-up; always succeeds. */
     @Override
-    public synchronized boolean D5(long flags) {
+    public synchronized boolean warmup(long flags) {
         warmups++;
         return true;
     }
 
     /** Records the URL and returns true when the callback is a known session's; false otherwise. */
     @Override
-    public synchronized boolean y2(a.a_2 callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles) {
+    public synchronized boolean mayLaunchUrl(ICustomTabsCallback callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles) {
         if (callback == null || !sessions.contains(callback.asBinder())) {
             return false;
         }
         mayLaunchUrls.add(uri);
         return true;
+    }
+
+    /** No extra commands. */
+    @Override
+    public Bundle extraCommand(String commandName, Bundle args) {
+        return null;
+    }
+
+    /** Visuals are not updated. */
+    @Override
+    public boolean updateVisuals(ICustomTabsCallback callback, Bundle bundle) {
+        return false;
+    }
+
+    /** No message channels. */
+    @Override
+    public boolean requestPostMessageChannel(ICustomTabsCallback callback, Uri postMessageOrigin) {
+        return false;
+    }
+
+    /** Messages are refused (-1: disallowed). */
+    @Override
+    public int postMessage(ICustomTabsCallback callback, String message, Bundle extras) {
+        return -1;
+    }
+
+    /** Relationships are not validated. */
+    @Override
+    public boolean validateRelationship(ICustomTabsCallback callback, int relation, Uri origin, Bundle extras) {
+        return false;
     }
 
     public synchronized int getWarmupCount() {

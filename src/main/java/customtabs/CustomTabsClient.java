@@ -8,13 +8,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.text.TextUtils;
+
+import androidx.browser.customtabs.CustomTabsCallback;
 
 public class CustomTabsClient {
     private final ComponentName componentName;
-    private final a.b_2 service;
+    private final ICustomTabsService service;
 
-    CustomTabsClient(a.b_2 service, ComponentName componentName) {
+    CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -23,7 +27,7 @@ public class CustomTabsClient {
      * A null or empty packageName leaves the intent implicit, so any matching Custom Tabs service
      * may bind. Returns bindService's result.
      */
-    public static boolean bindService(Context context, String packageName, d_2 connection) {
+    public static boolean bindService(Context context, String packageName, CustomTabsServiceConnection connection) {
         Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
         if (!TextUtils.isEmpty(packageName)) {
             intent.setPackage(packageName);
@@ -42,9 +46,9 @@ public class CustomTabsClient {
             return false;
         }
         final Context applicationContext = context.getApplicationContext();
-        d_2 connection = new d_2() {
+        CustomTabsServiceConnection connection = new CustomTabsServiceConnection() {
             @Override
-            public final void a(ComponentName name, CustomTabsClient customTabsClient) {
+            public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
                 // Warmup's result is ignored. Unbinding straight after makes this a one-shot
                 // connection.
                 customTabsClient.warmup(0L);
@@ -66,33 +70,33 @@ public class CustomTabsClient {
      * Every callback method is empty, so events from the service are dropped. Returns null if the
      * service rejects the callback or the call fails.
      */
-    public CustomTabsSession newSession(a_2 callback) {
-        a.a_2.a_3 callbackStub = new a.a_2.a_3() {
+    public CustomTabsSession newSession(CustomTabsCallback callback) {
+        ICustomTabsCallback.Stub callbackStub = new ICustomTabsCallback.Stub() {
             private Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
-            public void M5(int code, Uri uri, boolean result, Bundle bundle) {
+            public void onRelationshipValidationResult(int code, Uri uri, boolean result, Bundle bundle) {
             }
 
             @Override
-            public void a5(String name, Bundle bundle) {
+            public void extraCallback(String name, Bundle bundle) {
             }
 
             @Override
-            public void u2(String name, Bundle bundle) {
+            public void onPostMessage(String name, Bundle bundle) {
             }
 
             @Override
-            public void w5(Bundle bundle) {
+            public void onMessageChannelReady(Bundle bundle) {
             }
 
             @Override
-            public void x3(int event, Bundle bundle) {
+            public void onNavigationEvent(int event, Bundle bundle) {
             }
         };
         CustomTabsSession customTabsSession = null;
         try {
-            if (!this.service.q4(callbackStub)) {
+            if (!this.service.newSession(callbackStub)) {
                 return null;
             }
             customTabsSession = new CustomTabsSession(this.service, callbackStub, this.componentName);
@@ -108,7 +112,7 @@ public class CustomTabsClient {
      */
     public boolean warmup(long flags) {
         try {
-            return this.service.D5(flags);
+            return this.service.warmup(flags);
         } catch (RemoteException e) {
             return false;
         }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 import java.util.List;
 
@@ -12,12 +14,12 @@ import java.util.List;
  * Tied to one service and one callback. Callers identify the session by the callback's binder.
  */
 public final class CustomTabsSession {
-    private final a.a_2 callback;
+    private final ICustomTabsCallback callback;
     private final ComponentName componentName;
     private final Object lock = new Object();
-    private final a.b_2 service;
+    private final ICustomTabsService service;
 
-    CustomTabsSession(a.b_2 service, a.a_2 callback, ComponentName componentName) {
+    CustomTabsSession(ICustomTabsService service, ICustomTabsCallback callback, ComponentName componentName) {
         this.service = service;
         this.callback = callback;
         this.componentName = componentName;
@@ -36,7 +38,7 @@ public final class CustomTabsSession {
      */
     public boolean mayLaunchUrl(Uri uri, Bundle bundle, List<Bundle> list) {
         try {
-            return this.service.y2(this.callback, uri, bundle, list);
+            return this.service.mayLaunchUrl(this.callback, uri, bundle, list);
         } catch (RemoteException e) {
             return false;
         }

@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
+import android.support.customtabs.ICustomTabsCallback
+import android.support.customtabs.ICustomTabsService
+import androidx.browser.customtabs.CustomTabsCallback
 import browser.CustomTabsServiceStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +26,8 @@ class CustomTabsClientTest {
     private fun bindTo(binder: android.os.IBinder): CustomTabsClient? {
         shadowOf(app).setComponentNameAndServiceForBindService(browser, binder)
         var client: CustomTabsClient? = null
-        assertTrue(CustomTabsClient.bindService(app, browser.packageName, object : d_2() {
-            override fun a(name: ComponentName, c: CustomTabsClient) { client = c }
+        assertTrue(CustomTabsClient.bindService(app, browser.packageName, object : CustomTabsServiceConnection() {
+            override fun onCustomTabsServiceConnected(name: ComponentName, c: CustomTabsClient) { client = c }
             override fun onServiceDisconnected(name: ComponentName) {}
         }))
         shadowOf(Looper.getMainLooper()).idle()
@@ -46,7 +49,7 @@ class CustomTabsClientTest {
     @Test
     fun sessionMayLaunchUrlReachesService() {
         val service = CustomTabsServiceStandIn()
-        val session = bindTo(service)!!.newSession(a_2())!!
+        val session = bindTo(service)!!.newSession(CustomTabsCallback())!!
         val url = Uri.parse("https://example.com/page")
         assertTrue(session.mayLaunchUrl(url, null, null))
         assertEquals(listOf(url), service.mayLaunchUrls)
@@ -55,14 +58,14 @@ class CustomTabsClientTest {
     @Test
     fun failingServiceGivesFalseOrNull() {
         val client = bindTo(Binder())!!
-        assertNull(client.newSession(a_2()))
+        assertNull(client.newSession(CustomTabsCallback()))
         assertFalse(client.warmup(0L))
-        assertFalse(CustomTabsSession(a.b_2.a_3.asInterface(Binder()), object : a.a_2.a_3() {
-            override fun M5(r: Int, o: Uri?, b: Boolean, e: android.os.Bundle?) {}
-            override fun a5(n: String?, a: android.os.Bundle?) {}
-            override fun u2(m: String?, e: android.os.Bundle?) {}
-            override fun w5(e: android.os.Bundle?) {}
-            override fun x3(ev: Int, e: android.os.Bundle?) {}
+        assertFalse(CustomTabsSession(ICustomTabsService.Stub.asInterface(Binder()), object : ICustomTabsCallback.Stub() {
+            override fun onRelationshipValidationResult(r: Int, o: Uri?, b: Boolean, e: android.os.Bundle?) {}
+            override fun extraCallback(n: String?, a: android.os.Bundle?) {}
+            override fun onPostMessage(m: String?, e: android.os.Bundle?) {}
+            override fun onMessageChannelReady(e: android.os.Bundle?) {}
+            override fun onNavigationEvent(ev: Int, e: android.os.Bundle?) {}
         }, browser).mayLaunchUrl(Uri.parse("https://example.com"), null, null))
     }
 }
