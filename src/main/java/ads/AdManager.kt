@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.AppContext
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 
 object AdManager {
     private var adsDisabled = false
@@ -127,7 +127,7 @@ object AdManager {
             override fun onAdShown() {
                 resultNativeModel.state = 5
                 AdCounterStore.recordShow(resultNativeModel)
-                Analytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adShowS, null)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adShowS, null)
 
             }
 
@@ -164,7 +164,7 @@ object AdManager {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 resultNativeModel.state = 2
-                Analytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adReqSuc, null)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(resultNativeModel.adReqSuc, null)
             }
         }
     }
@@ -174,7 +174,7 @@ object AdManager {
             override fun onAdShown() {
                 homeNativeModel.state = 5
                 AdCounterStore.recordShow(homeNativeModel)
-                Analytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adShowS, null)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adShowS, null)
 
             }
 
@@ -204,7 +204,7 @@ object AdManager {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 homeNativeModel.state = 2
-                Analytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adReqSuc, null)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(homeNativeModel.adReqSuc, null)
             }
         }
     }
@@ -276,7 +276,7 @@ object AdManager {
         // on screen.
         if (adModel.ad == null && adModel.state != 1 && !adShowing) {
                 val req = AdRequest.Builder().setHttpTimeoutMillis(60000).build()
-                Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
                 adModel.state = 1
 
                InterstitialAd.load(AppContext.INSTANCE, adModel.id, req, object : InterstitialAdLoadCallback() {
@@ -290,7 +290,7 @@ object AdManager {
                         super.onAdLoaded(interstitialAd)
                         adModel.ad = interstitialAd
                         adModel.state = 2
-                        Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReqSuc, null)
+                        FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReqSuc, null)
                     }
                 })
 
@@ -317,7 +317,7 @@ object AdManager {
                 .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(VideoOptions.Builder().build()).build())
                 .build()
                 .loadAd(AdRequest.Builder().setHttpTimeoutMillis(60000).build())
-            Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
+            FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adReq, null)
 
             adModel.state = 1
         }
@@ -365,7 +365,7 @@ object AdManager {
                 adModel.state = 5
                 state(adModel.state)
                 AdCounterStore.recordShow(adModel)
-                Analytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adShowS, null)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(adModel.adShowS, null)
             }
 
         })

@@ -1,7 +1,7 @@
 package stats
 
 import android.os.Bundle
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.AppContext
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -17,7 +17,7 @@ object StatsTracker {
         val count = tracker.takeCount()
         if (count > 0) {
             val params = Bundle().apply { putInt("count", count) }
-            Analytics.getInstance(AppContext.INSTANCE).logEvent("hotspot_switch_anim_end", params)
+            FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent("hotspot_switch_anim_end", params)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import ads.AdManager
 import app.ui.binding.FragmentFirstBinding
 import app.ui.navOptionsVpn
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.AppContext
 import java.math.RoundingMode
 import net.welvirix.hotspotproxy.R
@@ -100,7 +100,7 @@ class FirstFragment : Fragment() {
                     lifecycleScope.launchWhenResumed {
                         if (isAdded){
                             try {
-                                Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.loadingModel.adShowC, null)
+                                FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.loadingModel.adShowC, null)
                                 // Navigation below proceeds whether or not an ad is shown.
                                 if (AdManager.loadingModel.ad != null && AdManager.loadingModel.state == 2){
                                     AdManager.showInterstitialAd(AdManager.loadingModel, requireActivity()) {}

@@ -3,7 +3,7 @@ package net.welvirix.hotspotproxy.nav
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.AppContext
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.binding.FragmentVpnHomeBinding
 import ads.AdCounterStore
 import ads.AdManager
@@ -65,7 +65,7 @@ internal suspend fun nativeAdBindCoroutine(
                         if (AdManager.homeNativeModel.ad != null || AdCounterStore.canShowAd(
                                 AdManager.homeNativeModel
                             )
-                        ) Analytics.getInstance(context = AppContext.INSTANCE)
+                        ) FirebaseAnalytics.getInstance(context = AppContext.INSTANCE)
                             .logEvent(
                                 name = AdManager.homeNativeModel.adShowC,
                                 params = null

@@ -42,7 +42,7 @@ import directions.VpnHomeDirections
 import net.welvirix.hotspotproxy.MainActivity
 import net.welvirix.hotspotproxy.R
 import app.ui.AppContext
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.applyStatusBarPadding
 import app.ui.getSavedLiveData
 import app.ui.loadAssetBitmap
@@ -358,7 +358,7 @@ class VPNHomeFragment : Fragment(), ShadowsocksConnection.Callback, OnPreference
             if (success && vpnState == BaseService.State.Connected) {
                 val ad = AdManager.homeNativeModel.ad
                 if (ad != null || AdCounterStore.canShowAd(AdManager.homeNativeModel)) {
-                    Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.homeNativeModel.adShowC, null)
+                    FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.homeNativeModel.adShowC, null)
                 }
             }
         }
@@ -533,7 +533,7 @@ class VPNHomeFragment : Fragment(), ShadowsocksConnection.Callback, OnPreference
             BaseService.State.Connected -> {
                 val interstitialAd = AdManager.connectModel.ad
                 if (interstitialAd != null || AdCounterStore.canShowAd(AdManager.connectModel)) {
-                    Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.connectModel.adShowC, null)
+                    FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.connectModel.adShowC, null)
                 }
                 // A home native ad in state 5 is destroyed and cleared, with state 4 recorded,
                 // before loadNativeAd requests a new one below.
@@ -585,7 +585,7 @@ class VPNHomeFragment : Fragment(), ShadowsocksConnection.Callback, OnPreference
                 // Stopping transitions only record the state.
                 if (reconnectPending) {
                     if (AdCounterStore.canShowAd(AdManager.disconnectModel) || AdManager.disconnectModel.ad != null) {
-                        Analytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.disconnectModel.adShowC, null)
+                        FirebaseAnalytics.getInstance(AppContext.INSTANCE).logEvent(AdManager.disconnectModel.adShowC, null)
                     }
                     lifecycleScope.launchWhenResumed {
                         val adModel = AdManager.disconnectModel

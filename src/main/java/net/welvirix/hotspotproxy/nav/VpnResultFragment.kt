@@ -8,7 +8,7 @@ import ads.AdCounterStore
 import ads.AdManager
 import ads.AdManager.AdCallback
 import ads.AdManager.AdModel
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -102,7 +102,7 @@ class VpnResultFragment : Fragment() {
                                             adCallback
                                         )
                                         if (AdCounterStore.canShowAd(AdManager.resultNativeModel) || AdManager.resultNativeModel.ad != null) {
-                                            Analytics.getInstance(AppContext.INSTANCE)
+                                            FirebaseAnalytics.getInstance(AppContext.INSTANCE)
                                                 .logEvent(AdManager.resultNativeModel.adShowC, null)
                                         }
                                         // The job cancels itself and clears the field, so the next
@@ -193,7 +193,7 @@ class VpnResultFragment : Fragment() {
             )
             // The impression is logged if the counter allows it or an ad is already held.
             if (AdCounterStore.canShowAd(AdManager.resultNativeModel) || AdManager.resultNativeModel.ad != null) {
-                Analytics.getInstance(AppContext.INSTANCE)
+                FirebaseAnalytics.getInstance(AppContext.INSTANCE)
                     .logEvent(AdManager.resultNativeModel.adShowC, null)
             }
             viewsBound = 1

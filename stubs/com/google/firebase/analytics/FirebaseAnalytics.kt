@@ -1,11 +1,11 @@
 // Stand-in for Firebase Analytics (not served): logEvent writes the event name to android.util.Log under the tag "Analytics".
-package analytics
+package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-class Analytics private constructor() {
+class FirebaseAnalytics private constructor() {
 
     /** Logs the event: tag "Analytics", message the event name (params are not logged). */
     fun logEvent(name: String, params: Bundle?) {
@@ -14,10 +14,10 @@ class Analytics private constructor() {
 
     companion object {
         const val TAG = "Analytics"
-        private val shared by lazy { Analytics() }
+        private val shared by lazy { FirebaseAnalytics() }
 
         /** The analytics of this process (one instance; the context is not kept). */
         @JvmStatic
-        fun getInstance(context: Context): Analytics = shared
+        fun getInstance(context: Context): FirebaseAnalytics = shared
     }
 }
