@@ -49,44 +49,44 @@ public final class AdCounterStore {
      */
     public static <T> void recordClick(AdManager.AdModel<T> adModel) {
         Intrinsics.checkNotNullParameter(adModel, "adModel");
-        int intValue = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
-        int intValue2 = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
-        int intValue3 = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
-        int intValue4 = ((Number) getPref("AD_CONNECT_CLICK_COUNT", 0)).intValue();
-        int intValue5 = ((Number) getPref("AD_DIS_CLICK_COUNT", 0)).intValue();
-        int intValue6 = ((Number) getPref("AD_RESULT_NATIVE_CLICK_COUNT", 0)).intValue();
-        putPref("AD_ALL_CLICK_COUNT", Integer.valueOf(intValue + 1));
+        int allClicks = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
+        int loadingClicks = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
+        int homeNativeClicks = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
+        int connectClicks = ((Number) getPref("AD_CONNECT_CLICK_COUNT", 0)).intValue();
+        int disClicks = ((Number) getPref("AD_DIS_CLICK_COUNT", 0)).intValue();
+        int resultNativeClicks = ((Number) getPref("AD_RESULT_NATIVE_CLICK_COUNT", 0)).intValue();
+        putPref("AD_ALL_CLICK_COUNT", Integer.valueOf(allClicks + 1));
         String tag = adModel.getTag();
         // hashCode only narrows the case and equals confirms it, so a colliding string falls
         // through with no placement increment.
         switch (tag.hashCode()) {
             case -1904765911:
                 if (tag.equals("DIS_TAG")) {
-                    putPref("AD_DIS_CLICK_COUNT", Integer.valueOf(intValue5 + 1));
+                    putPref("AD_DIS_CLICK_COUNT", Integer.valueOf(disClicks + 1));
                     return;
                 }
                 return;
             case -531379534:
                 if (tag.equals("HOME_NATIVE_TAG")) {
-                    putPref("AD_HOME_NATIVE_CLICK_COUNT", Integer.valueOf(intValue3 + 1));
+                    putPref("AD_HOME_NATIVE_CLICK_COUNT", Integer.valueOf(homeNativeClicks + 1));
                     return;
                 }
                 return;
             case -416742779:
                 if (tag.equals("CONNECT_TAG")) {
-                    putPref("AD_CONNECT_CLICK_COUNT", Integer.valueOf(intValue4 + 1));
+                    putPref("AD_CONNECT_CLICK_COUNT", Integer.valueOf(connectClicks + 1));
                     return;
                 }
                 return;
             case 798206132:
                 if (tag.equals("RESULT_NATIVE_TAG")) {
-                    putPref("AD_RESULT_NATIVE_CLICK_COUNT", Integer.valueOf(intValue6 + 1));
+                    putPref("AD_RESULT_NATIVE_CLICK_COUNT", Integer.valueOf(resultNativeClicks + 1));
                     return;
                 }
                 return;
             case 1922363863:
                 if (tag.equals("LOADING_TAG")) {
-                    putPref("AD_LOADING_CLICK_COUNT", Integer.valueOf(intValue2 + 1));
+                    putPref("AD_LOADING_CLICK_COUNT", Integer.valueOf(loadingClicks + 1));
                     return;
                 }
                 return;
@@ -100,42 +100,42 @@ public final class AdCounterStore {
      */
     public static <T> void recordShow(AdManager.AdModel<T> adModel) {
         Intrinsics.checkNotNullParameter(adModel, "adModel");
-        int intValue = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
-        int intValue2 = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
-        int intValue3 = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
-        int intValue4 = ((Number) getPref("AD_CONNECT_SHOW_COUNT", 0)).intValue();
-        int intValue5 = ((Number) getPref("AD_DIS_SHOW_COUNT", 0)).intValue();
-        int intValue6 = ((Number) getPref("AD_RESULT_NATIVE_SHOW_COUNT", 0)).intValue();
-        putPref("AD_ALL_SHOW_COUNT", Integer.valueOf(intValue + 1));
+        int allShows = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
+        int loadingShows = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
+        int homeNativeShows = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
+        int connectShows = ((Number) getPref("AD_CONNECT_SHOW_COUNT", 0)).intValue();
+        int disShows = ((Number) getPref("AD_DIS_SHOW_COUNT", 0)).intValue();
+        int resultNativeShows = ((Number) getPref("AD_RESULT_NATIVE_SHOW_COUNT", 0)).intValue();
+        putPref("AD_ALL_SHOW_COUNT", Integer.valueOf(allShows + 1));
         String tag = adModel.getTag();
         switch (tag.hashCode()) {
             case -1904765911:
                 if (tag.equals("DIS_TAG")) {
-                    putPref("AD_DIS_SHOW_COUNT", Integer.valueOf(intValue5 + 1));
+                    putPref("AD_DIS_SHOW_COUNT", Integer.valueOf(disShows + 1));
                     return;
                 }
                 return;
             case -531379534:
                 if (tag.equals("HOME_NATIVE_TAG")) {
-                    putPref("AD_HOME_NATIVE_SHOW_COUNT", Integer.valueOf(intValue3 + 1));
+                    putPref("AD_HOME_NATIVE_SHOW_COUNT", Integer.valueOf(homeNativeShows + 1));
                     return;
                 }
                 return;
             case -416742779:
                 if (tag.equals("CONNECT_TAG")) {
-                    putPref("AD_CONNECT_SHOW_COUNT", Integer.valueOf(intValue4 + 1));
+                    putPref("AD_CONNECT_SHOW_COUNT", Integer.valueOf(connectShows + 1));
                     return;
                 }
                 return;
             case 798206132:
                 if (tag.equals("RESULT_NATIVE_TAG")) {
-                    putPref("AD_RESULT_NATIVE_SHOW_COUNT", Integer.valueOf(intValue6 + 1));
+                    putPref("AD_RESULT_NATIVE_SHOW_COUNT", Integer.valueOf(resultNativeShows + 1));
                     return;
                 }
                 return;
             case 1922363863:
                 if (tag.equals("LOADING_TAG")) {
-                    putPref("AD_LOADING_SHOW_COUNT", Integer.valueOf(intValue2 + 1));
+                    putPref("AD_LOADING_SHOW_COUNT", Integer.valueOf(loadingShows + 1));
                     return;
                 }
                 return;
@@ -166,47 +166,47 @@ public final class AdCounterStore {
             putPref("AD_RESULT_NATIVE_CLICK_COUNT", 0);
             putPref("AD_RESULT_NATIVE_SHOW_COUNT", 0);
         }
-        int intValue = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
-        int intValue2 = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
-        int intValue3 = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
-        int intValue4 = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
-        int intValue5 = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
-        int intValue6 = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
-        int intValue7 = ((Number) getPref("AD_CONNECT_CLICK_COUNT", 0)).intValue();
-        int intValue8 = ((Number) getPref("AD_CONNECT_SHOW_COUNT", 0)).intValue();
-        int intValue9 = ((Number) getPref("AD_DIS_CLICK_COUNT", 0)).intValue();
-        int intValue10 = ((Number) getPref("AD_DIS_SHOW_COUNT", 0)).intValue();
-        int intValue11 = ((Number) getPref("AD_RESULT_NATIVE_CLICK_COUNT", 0)).intValue();
-        int intValue12 = ((Number) getPref("AD_RESULT_NATIVE_SHOW_COUNT", 0)).intValue();
+        int allClicks = ((Number) getPref("AD_ALL_CLICK_COUNT", 0)).intValue();
+        int allShows = ((Number) getPref("AD_ALL_SHOW_COUNT", 0)).intValue();
+        int loadingClicks = ((Number) getPref("AD_LOADING_CLICK_COUNT", 0)).intValue();
+        int loadingShows = ((Number) getPref("AD_LOADING_SHOW_COUNT", 0)).intValue();
+        int homeNativeClicks = ((Number) getPref("AD_HOME_NATIVE_CLICK_COUNT", 0)).intValue();
+        int homeNativeShows = ((Number) getPref("AD_HOME_NATIVE_SHOW_COUNT", 0)).intValue();
+        int connectClicks = ((Number) getPref("AD_CONNECT_CLICK_COUNT", 0)).intValue();
+        int connectShows = ((Number) getPref("AD_CONNECT_SHOW_COUNT", 0)).intValue();
+        int disClicks = ((Number) getPref("AD_DIS_CLICK_COUNT", 0)).intValue();
+        int disShows = ((Number) getPref("AD_DIS_SHOW_COUNT", 0)).intValue();
+        int resultNativeClicks = ((Number) getPref("AD_RESULT_NATIVE_CLICK_COUNT", 0)).intValue();
+        int resultNativeShows = ((Number) getPref("AD_RESULT_NATIVE_SHOW_COUNT", 0)).intValue();
         // Limits are strict: with a maximum of 3, counts 0, 1 and 2 pass and 3 fails, and a
-        // maximum of 0 blocks. Total clicks are checked against getMaxRetry() and total shows
-        // against getMaxAgeSeconds().
-        if (intValue < AdManager.INSTANCE.getMaxRetry() && intValue2 < AdManager.INSTANCE.getMaxAgeSeconds()) {
+        // maximum of 0 blocks. Total clicks are checked against getMaxClick() and total shows
+        // against getMaxShow().
+        if (allClicks < AdManager.INSTANCE.getMaxClick() && allShows < AdManager.INSTANCE.getMaxShow()) {
             String tag = adModel.getTag();
             switch (tag.hashCode()) {
                 case -1904765911:
                     if (tag.equals("DIS_TAG")) {
-                        return intValue9 < AdManager.INSTANCE.getDisconnectModel().getMaxClick() && intValue10 < AdManager.INSTANCE.getDisconnectModel().getMaxShow();
+                        return disClicks < AdManager.INSTANCE.getDisconnectModel().getMaxClick() && disShows < AdManager.INSTANCE.getDisconnectModel().getMaxShow();
                     }
                     break;
                 case -531379534:
                     if (tag.equals("HOME_NATIVE_TAG")) {
-                        return intValue5 < AdManager.INSTANCE.getHomeNativeModel().getMaxClick() && intValue6 < AdManager.INSTANCE.getHomeNativeModel().getMaxShow();
+                        return homeNativeClicks < AdManager.INSTANCE.getHomeNativeModel().getMaxClick() && homeNativeShows < AdManager.INSTANCE.getHomeNativeModel().getMaxShow();
                     }
                     break;
                 case -416742779:
                     if (tag.equals("CONNECT_TAG")) {
-                        return intValue7 < AdManager.INSTANCE.getConnectModel().getMaxClick() && intValue8 < AdManager.INSTANCE.getConnectModel().getMaxShow();
+                        return connectClicks < AdManager.INSTANCE.getConnectModel().getMaxClick() && connectShows < AdManager.INSTANCE.getConnectModel().getMaxShow();
                     }
                     break;
                 case 798206132:
                     if (tag.equals("RESULT_NATIVE_TAG")) {
-                        return intValue11 < AdManager.INSTANCE.getResultNativeModel().getMaxClick() && intValue12 < AdManager.INSTANCE.getResultNativeModel().getMaxShow();
+                        return resultNativeClicks < AdManager.INSTANCE.getResultNativeModel().getMaxClick() && resultNativeShows < AdManager.INSTANCE.getResultNativeModel().getMaxShow();
                     }
                     break;
                 case 1922363863:
                     if (tag.equals("LOADING_TAG")) {
-                        return intValue3 < AdManager.INSTANCE.getLoadingModel().getMaxClick() && intValue4 < AdManager.INSTANCE.getLoadingModel().getMaxShow();
+                        return loadingClicks < AdManager.INSTANCE.getLoadingModel().getMaxClick() && loadingShows < AdManager.INSTANCE.getLoadingModel().getMaxShow();
                     }
                     break;
             }

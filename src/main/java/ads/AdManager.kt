@@ -30,8 +30,8 @@ object AdManager {
      * True only between an interstitial showing and its dismissal or failure.
      */
     private var adShowing=false
-    var maxRetry = 8
-    var maxAgeSeconds = 40
+    var maxClick = 8
+    var maxShow = 40
 
     fun isAdsDisabled() = adsDisabled
     fun isAdShowing() = adShowing
@@ -265,7 +265,6 @@ object AdManager {
     }
 
     fun loadInterstitialAd(adModel: AdModel<InterstitialAd>) {
-        adModel.tag
         // Setting state 3 here lets checkAdCache pollers return null at once instead of waiting
         // until they time out.
         if (!AdCounterStore.canShowAd(adModel)) {
@@ -302,7 +301,6 @@ object AdManager {
      * this same model, or the model stays at 1.
      */
     fun loadNativeAd(adModel: AdModel<NativeAd>, adListener: AdListener) {
-        adModel.tag
         if (!AdCounterStore.canShowAd(adModel)) {
             adModel.state = 3
             return
@@ -324,7 +322,6 @@ object AdManager {
     }
 
     fun showInterstitialAd(adModel: AdModel<InterstitialAd>, activity: Activity, state: (Int) -> Unit) {
-        adModel.tag
         // With nothing to show, state gets 3 at once and no listener is attached.
         if (adModel.state == 3 || adModel.ad == null) {
             state(3)

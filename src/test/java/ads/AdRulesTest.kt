@@ -30,7 +30,7 @@ class AdRulesTest {
     fun zero() {
         keys.forEach { putPref(it, 0) }
         putPref("REFRESH_TIME", System.currentTimeMillis())
-        m.maxRetry = 100; m.maxAgeSeconds = 100; m.setAdShowing(false)
+        m.maxClick = 100; m.maxShow = 100; m.setAdShowing(false)
         models.forEachIndexed { i, it -> it.maxClick = 2 + i; it.maxShow = 7 + i }
     }
 
@@ -47,8 +47,8 @@ class AdRulesTest {
     }
 
     @Test
-    fun totalClicksUseMaxRetryAndTotalShowsMaxAgeSeconds() {
-        m.maxRetry = 3; m.maxAgeSeconds = 5
+    fun totalClicksUseMaxClickAndTotalShowsMaxShow() {
+        m.maxClick = 3; m.maxShow = 5
         putPref("AD_ALL_CLICK_COUNT", 2); putPref("AD_ALL_SHOW_COUNT", 4)
         assertTrue(canShowAd(m.connectModel))
         putPref("AD_ALL_CLICK_COUNT", 3); assertFalse(canShowAd(m.connectModel))
@@ -84,7 +84,7 @@ class AdRulesTest {
         assertThrows(IllegalArgumentException::class.java) { getPref("I", 1.0) }
     }
 
-    private fun snapshot() = listOf(m.maxRetry, m.maxAgeSeconds) + models.flatMap { listOf(it.id, it.maxClick, it.maxShow) }
+    private fun snapshot() = listOf(m.maxClick, m.maxShow) + models.flatMap { listOf(it.id, it.maxClick, it.maxShow) }
 
     @Test
     fun adConfigAppliesEachSection() {

@@ -104,46 +104,40 @@ public final class AppUtilsKt {
                 FirebaseADBean firebaseADBean = new Gson().fromJson(adJson, FirebaseADBean.class);
                 AllConfig allConfig = firebaseADBean.getAllConfig();
                 if (allConfig != null) {
-                    AdManager adManager = AdManager.INSTANCE;
-                    adManager.setMaxAgeSeconds(allConfig.getMaxShow());
-                    adManager.setMaxRetry(allConfig.getMaxClick());
+                    AdManager.INSTANCE.setMaxShow(allConfig.getMaxShow());
+                    AdManager.INSTANCE.setMaxClick(allConfig.getMaxClick());
                 }
                 // Sections are applied in order, so a failure in a later section keeps the ones
                 // already written.
                 ConnectInterstitial connectInterstitial = firebaseADBean.getConnectInterstitial();
                 if (connectInterstitial != null) {
-                    AdManager adManager2 = AdManager.INSTANCE;
-                    adManager2.getConnectModel().setAdId(connectInterstitial.getAdId());
-                    adManager2.getConnectModel().setMaxShow(connectInterstitial.getMaxShow());
-                    adManager2.getConnectModel().setMaxClick(connectInterstitial.getMaxClick());
+                    AdManager.INSTANCE.getConnectModel().setAdId(connectInterstitial.getAdId());
+                    AdManager.INSTANCE.getConnectModel().setMaxShow(connectInterstitial.getMaxShow());
+                    AdManager.INSTANCE.getConnectModel().setMaxClick(connectInterstitial.getMaxClick());
                 }
                 DisInterstitial disInterstitial = firebaseADBean.getDisInterstitial();
                 if (disInterstitial != null) {
-                    AdManager adManager3 = AdManager.INSTANCE;
-                    adManager3.getDisconnectModel().setAdId(disInterstitial.getAdId());
-                    adManager3.getDisconnectModel().setMaxShow(disInterstitial.getMaxShow());
-                    adManager3.getDisconnectModel().setMaxClick(disInterstitial.getMaxClick());
+                    AdManager.INSTANCE.getDisconnectModel().setAdId(disInterstitial.getAdId());
+                    AdManager.INSTANCE.getDisconnectModel().setMaxShow(disInterstitial.getMaxShow());
+                    AdManager.INSTANCE.getDisconnectModel().setMaxClick(disInterstitial.getMaxClick());
                 }
                 HomeNative homeNative = firebaseADBean.getHomeNative();
                 if (homeNative != null) {
-                    AdManager adManager4 = AdManager.INSTANCE;
-                    adManager4.getHomeNativeModel().setAdId(homeNative.getAdId());
-                    adManager4.getHomeNativeModel().setMaxShow(homeNative.getMaxShow());
-                    adManager4.getHomeNativeModel().setMaxClick(homeNative.getMaxClick());
+                    AdManager.INSTANCE.getHomeNativeModel().setAdId(homeNative.getAdId());
+                    AdManager.INSTANCE.getHomeNativeModel().setMaxShow(homeNative.getMaxShow());
+                    AdManager.INSTANCE.getHomeNativeModel().setMaxClick(homeNative.getMaxClick());
                 }
                 LoadingInterstitial loadingInterstitial = firebaseADBean.getLoadingInterstitial();
                 if (loadingInterstitial != null) {
-                    AdManager adManager5 = AdManager.INSTANCE;
-                    adManager5.getLoadingModel().setAdId(loadingInterstitial.getAdId());
-                    adManager5.getLoadingModel().setMaxShow(loadingInterstitial.getMaxShow());
-                    adManager5.getLoadingModel().setMaxClick(loadingInterstitial.getMaxClick());
+                    AdManager.INSTANCE.getLoadingModel().setAdId(loadingInterstitial.getAdId());
+                    AdManager.INSTANCE.getLoadingModel().setMaxShow(loadingInterstitial.getMaxShow());
+                    AdManager.INSTANCE.getLoadingModel().setMaxClick(loadingInterstitial.getMaxClick());
                 }
                 ResultNative resultNative = firebaseADBean.getResultNative();
                 if (resultNative != null) {
-                    AdManager adManager6 = AdManager.INSTANCE;
-                    adManager6.getResultNativeModel().setAdId(resultNative.getAdId());
-                    adManager6.getResultNativeModel().setMaxShow(resultNative.getMaxShow());
-                    adManager6.getResultNativeModel().setMaxClick(resultNative.getMaxClick());
+                    AdManager.INSTANCE.getResultNativeModel().setAdId(resultNative.getAdId());
+                    AdManager.INSTANCE.getResultNativeModel().setMaxShow(resultNative.getMaxShow());
+                    AdManager.INSTANCE.getResultNativeModel().setMaxClick(resultNative.getMaxClick());
                 }
             } catch (Exception e) {
                 // Parse and mapping errors are only printed. The caller cannot tell that nothing
