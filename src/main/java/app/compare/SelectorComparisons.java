@@ -23,7 +23,7 @@ class SelectorComparisons {
                 }
             };
         }
-        throw new IllegalArgumentException("Failed requirement.".toString());
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public static <T extends Comparable<?>> int compareValues(T first, T second) {

@@ -16,16 +16,17 @@ import kotlin.jvm.internal.TypeIntrinsics;
 class CoroutinesKt {
 
     // Wraps the block in a continuation that runs it once; a second resume returns the result as is.
-    public static <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> completion) {
+    public static <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         Continuation simpleContinuation;
-        Intrinsics.checkNotNullParameter(function2, "<this>");
+        Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Completion passes through probeCoroutineCreated first; every branch below wraps the returned
         // continuation, not the raw one.
         Continuation probeCoroutineCreated = DebugProbesKt.probeCoroutineCreated(completion);
-        // A BaseContinuationImpl builds its own continuation for r, so the generic wrappers below are skipped.
-        if (function2 instanceof BaseContinuationImpl) {
-            simpleContinuation = ((BaseContinuationImpl) function2).create(r, probeCoroutineCreated);
+        // A BaseContinuationImpl builds its own continuation for receiver, so the generic wrappers
+        // below are skipped.
+        if (block instanceof BaseContinuationImpl) {
+            simpleContinuation = ((BaseContinuationImpl) block).create(receiver, probeCoroutineCreated);
         } else {
             CoroutineContext context = probeCoroutineCreated.getContext();
             // Both anonymous classes run the same state machine and differ only in base class and
@@ -44,9 +45,9 @@ class CoroutinesKt {
                             // second branch instead of rerunning the block.
                             this.label = 1;
                             ResultKt.throwOnFailure(obj);
-                            return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(r, this);
+                            return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, this);
                         } else if (i != 1) {
-                            throw new IllegalStateException("This coroutine had already completed".toString());
+                            throw new IllegalStateException("This coroutine had already completed");
                         } else {
                             this.label = 2;
                             ResultKt.throwOnFailure(obj);
@@ -64,9 +65,9 @@ class CoroutinesKt {
                         if (i == 0) {
                             this.label = 1;
                             ResultKt.throwOnFailure(obj);
-                            return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(r, this);
+                            return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, this);
                         } else if (i != 1) {
-                            throw new IllegalStateException("This coroutine had already completed".toString());
+                            throw new IllegalStateException("This coroutine had already completed");
                         } else {
                             this.label = 2;
                             ResultKt.throwOnFailure(obj);

@@ -53,8 +53,8 @@ public final class AppUtilsKt {
      * Adding 0.5 makes a later int cast round to the nearest pixel: 10dp at density 2.75 is 27.5 +
      * 0.5 = 28.0, so 28 px.
      */
-    public static final float scaleDp(float f) {
-        return (f * getDensity()) + 0.5f;
+    public static final float scaleDp(float dp) {
+        return (dp * getDensity()) + 0.5f;
     }
 
     /**
@@ -70,7 +70,6 @@ public final class AppUtilsKt {
                 inputStream = AppContext.INSTANCE.getAssets().open(fileName);
                 bitmapDecodeStream = BitmapFactory.decodeStream(inputStream);
             } catch (Exception e) {
-                e.getMessage();
                 bitmapDecodeStream = null;
             }
             return bitmapDecodeStream;
