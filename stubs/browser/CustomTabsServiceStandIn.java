@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 
+import androidx.browser.customtabs.CustomTabsService;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,10 +63,10 @@ public class CustomTabsServiceStandIn extends ICustomTabsService.Stub {
         return false;
     }
 
-    /** Messages are refused (-1: disallowed). */
+    /** Messages are refused. */
     @Override
     public int postMessage(ICustomTabsCallback callback, String message, Bundle extras) {
-        return -1;
+        return CustomTabsService.RESULT_FAILURE_DISALLOWED;
     }
 
     /** Relationships are not validated. */
